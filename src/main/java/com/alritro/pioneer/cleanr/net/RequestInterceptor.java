@@ -1,0 +1,52 @@
+package com.alritro.pioneer.cleanr.net;
+
+import com.hjq.http.config.IRequestInterceptor;
+import com.hjq.http.model.ContentType;
+import com.hjq.http.request.HttpRequest;
+import com.alritro.pioneer.cleanr.util.RSAUtil;
+
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ *    desc   : 请求拦截器
+ */
+public class RequestInterceptor implements IRequestInterceptor {
+
+
+    /**
+     * Rewrites the request as a POST whose JSON-typed body is the RSAUtil output. On any exception
+     * the original request goes out unchanged.
+     */
+    @Override
+    public Request interceptRequest(HttpRequest<?> httpRequest, Request request) {
+        try {
+            String encryptBody = RSAUtil.Instance().encrypt(request.body().toString());
+            return request.newBuilder()
+                    .post(RequestBody.create(ContentType.JSON, encryptBody))
+                    .build();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return request;
+        }
+    }
+
+    /**
+     * Reads the whole body as a string and replaces it with the decrypted text. On any exception
+     * the original response object is returned.
+     */
+    @Override
+    public Response interceptResponse(HttpRequest<?> httpRequest, Response response) {
+        try {
+            String responseBody = response.body().string();
+            String decryptBody = RSAUtil.Instance().decrypt(responseBody);
+            return response.newBuilder().body(ResponseBody.create(ContentType.JSON, decryptBody)).build();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return response;
+        }
+    }
+
+}

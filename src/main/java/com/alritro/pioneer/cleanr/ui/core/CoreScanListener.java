@@ -1,0 +1,8 @@
+package com.alritro.pioneer.cleanr.ui.core;
+
+/**
+ * Single-method callback signalling that a scan has finished.
+ */
+public interface CoreScanListener {
+    void finish();
+}

@@ -1,0 +1,9 @@
+package com.alritro.pioneer.cleanr.ui.set;
+
+import com.alritro.pioneer.cleanr.base.BasePresenter;
+
+/**
+ * Adds nothing to BasePresenter; exists to fill BaseActivity's presenter type.
+ */
+public class AboutPresenter extends BasePresenter<AboutActivity>{
+}
