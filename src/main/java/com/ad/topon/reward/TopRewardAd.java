@@ -9,7 +9,7 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
-import com.ss.android.socialbase.downloader.logger.Logger;
+import com.ad.topon.util.AdLogger;
 
 /**
  * Holds one ATRewardVideoAd per instance. It is created and given its listener on the first load,
@@ -39,7 +39,7 @@ public final class TopRewardAd {
             mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
                 @Override
                 public void onRewardedVideoAdLoaded() {
-                    Logger.d(TAG, "onRewardedVideoAdLoaded");
+                    AdLogger.d(TAG, "onRewardedVideoAdLoaded");
                     if (rewardAdListener != null) rewardAdListener.onRewardedVideoAdLoaded();
                     // Reads the fields when the callback runs, so the latest load call's page and
                     // placement are reported.
@@ -48,13 +48,13 @@ public final class TopRewardAd {
 
                 @Override
                 public void onRewardedVideoAdFailed(AdError errorCode) {
-                    Logger.d(TAG, "onRewardedVideoAdFailed:" + errorCode.getFullErrorInfo());
+                    AdLogger.d(TAG, "onRewardedVideoAdFailed:" + errorCode.getFullErrorInfo());
                     if (rewardAdListener != null) rewardAdListener.onRewardedVideoAdFailed(errorCode);
                 }
 
                 @Override
                 public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
-                    Logger.d(TAG, "onRewardedVideoAdPlayStart");
+                    AdLogger.d(TAG, "onRewardedVideoAdPlayStart");
                     if (rewardAdListener != null) rewardAdListener.onRewardedVideoAdPlayStart(atAdInfo);
                     // A show is counted when playback starts, not when the reward is granted.
                     AdAnalytics.trackAdShow(REWARD, TopRewardAd.this.page, TopRewardAd.this.placementId, atAdInfo.getNetworkFirmId(), atAdInfo.getEcpm());
@@ -62,19 +62,19 @@ public final class TopRewardAd {
 
                 @Override
                 public void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo) {
-                    Logger.d(TAG, "onRewardedVideoAdPlayEnd");
+                    AdLogger.d(TAG, "onRewardedVideoAdPlayEnd");
                     if (rewardAdListener != null) rewardAdListener.onRewardedVideoAdPlayEnd(atAdInfo);
                 }
 
                 @Override
                 public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo atAdInfo) {
-                    Logger.e(TAG, "onRewardedVideoAdPlayFailed:" + errorCode.getFullErrorInfo());
+                    AdLogger.e(TAG, "onRewardedVideoAdPlayFailed:" + errorCode.getFullErrorInfo());
                     if (rewardAdListener != null) rewardAdListener.onRewardedVideoAdPlayFailed(errorCode, atAdInfo);
                 }
 
                 @Override
                 public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
-                    Logger.d(TAG, "onRewardedVideoAdClosed");
+                    AdLogger.d(TAG, "onRewardedVideoAdClosed");
                     if (rewardAdListener != null) rewardAdListener.onRewardedVideoAdClosed(atAdInfo);
                     // Close is tracked with network and eCPM. This is separate from onReward,
                     // which only forwards the event.
@@ -83,7 +83,7 @@ public final class TopRewardAd {
 
                 @Override
                 public void onReward(ATAdInfo atAdInfo) {
-                    Logger.d(TAG, "onReward");
+                    AdLogger.d(TAG, "onReward");
                     // The reward is forwarded to the listener only. No analytics event is sent for
                     // it.
                     if (rewardAdListener != null) rewardAdListener.onReward(atAdInfo);
@@ -91,7 +91,7 @@ public final class TopRewardAd {
 
                 @Override
                 public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
-                    Logger.d(TAG, "onRewardedVideoAdPlayClicked");
+                    AdLogger.d(TAG, "onRewardedVideoAdPlayClicked");
                     if (rewardAdListener != null) rewardAdListener.onRewardedVideoAdPlayClicked(atAdInfo);
                     AdAnalytics.trackAdClick(REWARD, TopRewardAd.this.page, TopRewardAd.this.placementId, atAdInfo.getNetworkFirmId(), atAdInfo.getEcpm());
                 }

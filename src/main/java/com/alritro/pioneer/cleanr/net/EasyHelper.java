@@ -5,13 +5,24 @@ import android.text.TextUtils;
 
 import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.config.IRequestApi;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 import com.alritro.pioneer.cleanr.R;
+import com.alritro.pioneer.cleanr.net.api.BannerApi;
 import com.alritro.pioneer.cleanr.net.api.BaseBean;
+import com.alritro.pioneer.cleanr.net.api.CreateOrder;
+import com.alritro.pioneer.cleanr.net.api.FunAuthorityApi;
+import com.alritro.pioneer.cleanr.net.api.GoodsInfoApi;
 import com.alritro.pioneer.cleanr.net.api.InitApi;
+import com.alritro.pioneer.cleanr.net.api.OrderInfoApi;
+import com.alritro.pioneer.cleanr.net.api.PaymentStateApi;
+import com.alritro.pioneer.cleanr.net.api.ReasonApi;
+import com.alritro.pioneer.cleanr.net.api.RefundApi;
+import com.alritro.pioneer.cleanr.net.api.UserVipApi;
 import com.alritro.pioneer.cleanr.statistical.Analytics;
+import com.alritro.pioneer.cleanr.util.GsonUtil;
 import com.alritro.pioneer.cleanr.util.NetworkUtil;
 import com.alritro.pioneer.cleanr.util.Session;
 import com.alritro.pioneer.cleanr.util.SharedPreferencesUtils;
@@ -162,30 +173,76 @@ public final class EasyHelper {
         return false;
     }
 
+    /**
+     * Stores the answer's list under "Func_authority" (what FunAuthority.isPower reads) and tells
+     * a blacklisted user through onFault with the server's errCode. listener may be null.
+     */
     public void getFunctionalAuthority(HttpListener listener) {
+        post(new FunAuthorityApi().setTime(time()).setUserId(userId()), new HttpCallback<BaseBean<FunAuthorityApi.FunAuthority>>(null) {
+
+            @Override
+            public void onSucceed(BaseBean<FunAuthorityApi.FunAuthority> result) {
+                FunAuthorityApi.FunAuthority data = result.getData();
+                if (data != null && data.isBlacklist()) {
+                    if (listener != null) listener.onFault(result.getErrCode());
+                } else if (result.isSuccess() && result.getErrCode() == 200) {
+                    SharedPreferencesUtils.setParam(Session.getInstance().getContext(), "Func_authority", GsonUtil.listToJson(data.getList()));
+                    if (listener != null) listener.onSuccess(data.getUserId());
+                }
+            }
+        });
     }
 
     public void isVip(OnHttpListener<?> listener) {
+        post(new UserVipApi().setTime(time()).setUserId(userId()), listener);
     }
 
     public void getOrderList(OnHttpListener<?> listener) {
+        post(new OrderInfoApi().setTime(time()).setUserId(userId()).setPage(1).setSize(100), listener);
     }
 
     public void getGoodsInfo(OnHttpListener<?> listener) {
+        post(new GoodsInfoApi().setTime(time()).setUserId(userId()), listener);
     }
 
     public void getBanner(String group, OnHttpListener<?> listener) {
+        post(new BannerApi().setTime(time()).setUserId(userId()).setGroup(group), listener);
     }
 
     public void getRefundReason(OnHttpListener<?> listener) {
+        post(new ReasonApi().setTime(time()).setUserId(userId()), listener);
     }
 
     public void creatOrder(String goodsId, int paymentChannel, OnHttpListener<?> listener) {
+        post(new CreateOrder().setTime(time()).setUserId(userId()).setGoodsId(goodsId).setPaymentChannel(paymentChannel), listener);
     }
 
     public void queryPaymentState(String orderId, OnHttpListener<?> listener) {
+        post(new PaymentStateApi().setTime(time()).setUserId(userId()).setOrderId(orderId), listener);
     }
 
     public void refund(String nickName, String orderId, String phoneNumber, String propose, String refundReason, OnHttpListener<?> listener) {
+        post(new RefundApi().setTime(time()).setUserId(userId()).setNickName(nickName).setOrderId(orderId)
+                .setPhoneNumber(phoneNumber).setPropose(propose).setRefundReason(refundReason), listener);
+    }
+
+    /**
+     * Sends an api object the way getUserID does: the config must be installed first.
+     */
+    private void post(IRequestApi api, OnHttpListener<?> listener) {
+        if (!isInit.get()) {
+            ToastUtils.showShort(Session.getInstance().getContext().getString(R.string.str_net_configuration_error));
+            Analytics.trackEasyHttpError();
+            return;
+        }
+        EasyHttp.post(ApplicationLifecycle.getInstance()).api(api).request(listener);
+    }
+
+    private long time() {
+        return TimeUtil.getInstance().getCurrentTimeMillis();
+    }
+
+    private String userId() {
+        return (String) SharedPreferencesUtils.getParam(Session.getInstance().getContext(), "userId", "");
     }
 }

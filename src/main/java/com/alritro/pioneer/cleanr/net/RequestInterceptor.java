@@ -9,6 +9,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 
 /**
  *    desc   : 请求拦截器
@@ -17,13 +18,16 @@ public class RequestInterceptor implements IRequestInterceptor {
 
 
     /**
-     * Rewrites the request as a POST whose JSON-typed body is the RSAUtil output. On any exception
+     * Rewrites the request as a POST whose JSON-typed body is the RSAUtil encryption of the
+     * original body's JSON text. On any exception
      * the original request goes out unchanged.
      */
     @Override
     public Request interceptRequest(HttpRequest<?> httpRequest, Request request) {
         try {
-            String encryptBody = RSAUtil.Instance().encrypt(request.body().toString());
+            Buffer buffer = new Buffer();
+            request.body().writeTo(buffer);
+            String encryptBody = RSAUtil.Instance().encrypt(buffer.readUtf8());
             return request.newBuilder()
                     .post(RequestBody.create(ContentType.JSON, encryptBody))
                     .build();

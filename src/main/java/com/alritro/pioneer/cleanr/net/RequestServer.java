@@ -16,7 +16,8 @@ public class RequestServer implements IRequestServer {
 
     @Override
     public String getHost() {
-        return "https://api.example/";
+        // The system property "cleanr.host" points the app at another server (e.g. the stand-in).
+        return System.getProperty("cleanr.host", "https://api.example/");
     }
 
 }

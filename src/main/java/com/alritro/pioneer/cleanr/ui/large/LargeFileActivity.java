@@ -73,6 +73,11 @@ public class LargeFileActivity extends BaseActivity<ActivityLargeFileBinding, La
         return true;
     }
 
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return onMenuItemClick(item) || super.onOptionsItemSelected(item);
+    }
+
     /**
      * Sorts the shown page's list in place, then calls setArguments on that fragment so it picks
      * up the new order. Until a scan has finished there is no pager adapter, so the click does
@@ -208,6 +213,18 @@ public class LargeFileActivity extends BaseActivity<ActivityLargeFileBinding, La
         @Override
         public void onPageScrollStateChanged(int state) {
 
+        }
+    }
+
+    /**
+     * The photo and video screens are started from this activity; their delete result goes to the
+     * page that opened them.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mPagerAdapter != null && mPagerAdapter.getShowFragment() != null) {
+            mPagerAdapter.getShowFragment().onActivityResult(requestCode, resultCode, data);
         }
     }
 

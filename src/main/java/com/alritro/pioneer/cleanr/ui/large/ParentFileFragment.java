@@ -90,10 +90,11 @@ public class ParentFileFragment extends BaseFragment<FragmentParentLargeFileBind
     }
 
     /**
-     * Re-renders the current list and does not touch the fragment's Bundle arguments.
+     * Re-renders the current list under the selected type tab and does not touch the fragment's
+     * Bundle arguments.
      */
     public void setArguments() {
-        notifyDataSetChanged(dataList);
+        notifyDataSetChanged(mPresenter.configurationData(mSecondTabAdapter.getSelectedPosition(), dataList));
     }
 
     @Override
@@ -229,11 +230,11 @@ public class ParentFileFragment extends BaseFragment<FragmentParentLargeFileBind
      * 根据显示的数据来通知Adapter刷新界面
      */
     public void notifyDataSetChanged(List<LargeFileEntity> list) {
-        // A null or empty list hides the delete button, shows the empty view, and returns without
-        // updating the adapter.
+        // A null or empty list hides the delete button, shows the empty view, and clears the rows.
         if (list == null || list.size() <= 0) {
             mBinding.btDelete.setVisibility(View.GONE);
             mBinding.emptyView.setVisibility(View.VISIBLE);
+            adapter.setList(list);
             return;
         }
         mBinding.btDelete.setVisibility(View.VISIBLE);

@@ -18,7 +18,6 @@ import com.alritro.pioneer.cleanr.util.thread.ThreadPoolUtil;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -107,7 +106,6 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailActivity>
                             Log.d(TAG, "当前删除媒体类型isPicture: " + !spn.isVideo());
                             if (spn.isPicture()) {
                                 // 图片先压缩存入回收站数据库
-                                ThreadPoolUtil.exec(() -> {
                                     String fileName = spn.getFileName();
                                     String filePath = spn.getFilePath();
                                     if (!TextUtils.isEmpty(fileName) && !TextUtils.isEmpty(filePath)) {
@@ -122,7 +120,6 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailActivity>
                                                     insertPicture(new PictureBinDaoEntity(fileName, path, content, spn.getFileSize(), false, System.currentTimeMillis()));
                                         }
                                     }
-                                });
                             }
                             // A node leaves the list only when its file was deleted. Items that
                             // fail stay listed and selected.
@@ -176,7 +173,7 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailActivity>
             baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
             bis.close();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         } finally {
             if (baos != null) {

@@ -12,6 +12,7 @@ import com.alritro.pioneer.cleanr.db.AppDatabase;
 import com.alritro.pioneer.cleanr.db.wechat.WeChatDeepEntity;
 import com.alritro.pioneer.cleanr.ui.dialog.CommonDialog;
 import com.alritro.pioneer.cleanr.ui.special.SpecialBean;
+import com.alritro.pioneer.cleanr.ui.special.clean.DeepCleanFragmentPresenter;
 import com.alritro.pioneer.cleanr.util.FileUtil;
 
 import java.io.File;
@@ -47,10 +48,10 @@ public class PreviewAllPresenter extends BasePresenter<PreviewAllActivity> {
     }
 
     /**
-     * limit caps the number of rows in the first load.
+     * The first load covers limit rows, in whole pages.
      */
     public void getCurrentData(String folderName, int fileType, int limit) {
-        List<WeChatDeepEntity> entities = database.WeChatDeepDao().queryItems(fileType, folderName, limit);
+        List<WeChatDeepEntity> entities = DeepCleanFragmentPresenter.queryRows(database, fileType, folderName, limit);
         buildItems(entities, fileType);
         previewAllView.onFindFile(junkBeans);
     }
@@ -78,9 +79,9 @@ public class PreviewAllPresenter extends BasePresenter<PreviewAllActivity> {
     }
 
     public void findNextPageFile(String folderName, int type) {
-        // The third argument is page * 10, e.g. 30 when page is 3. page then advances by one for
+        // The third argument is page * 60, e.g. 180 when page is 3. page then advances by one for
         // the next call.
-        List<WeChatDeepEntity> nextEntity = database.WeChatDeepDao().queryPage(type, folderName, page * 10);
+        List<WeChatDeepEntity> nextEntity = database.WeChatDeepDao().queryPage(type, folderName, page * 60);
         buildItems(nextEntity, type);
         page++;
         previewAllView.onNextPage(junkBeans);

@@ -31,7 +31,8 @@ public class DeepCleanFragmentPresenter extends BasePresenter<DeepCleanFragment>
     private final DeepCleanFragmentView deepCleanFragmentView;
     private AppDatabase database;
     /**
-     * Counts pages already loaded. It is multiplied by 10 to get the query offset.
+     * Counts pages already loaded. It is multiplied by 60, the table's page size, to get the
+     * query offset.
      */
     private int page = 0;
     private boolean isList;
@@ -76,12 +77,12 @@ public class DeepCleanFragmentPresenter extends BasePresenter<DeepCleanFragment>
     }
 
     /**
-     * Loads the next page. With page 2 the offset is 20. isLoadPageOne picks onFindFile over
+     * Loads the next page. With page 2 the offset is 120. isLoadPageOne picks onFindFile over
      * onNextPage.
      */
     public void findTargetFile(String filter, int type, boolean isLoadPageOne) {
         List<WeChatDeepEntity> entities = database.WeChatDeepDao().queryPage(type,
-                filter, page * 10);
+                filter, page * 60);
         buildItems(type, entities);
 
         // Advanced only after the query, so the next call reads the following offset.
@@ -130,12 +131,26 @@ public class DeepCleanFragmentPresenter extends BasePresenter<DeepCleanFragment>
      * from there.
      */
     public void getFileItems(String filter, int type, int position, int size) {
-        List<WeChatDeepEntity> entities = database.WeChatDeepDao().queryItems(type, filter, position);
+        List<WeChatDeepEntity> entities = queryRows(database, type, filter, position);
         buildItems(type, entities);
 
         page = size;
 
         deepCleanFragmentView.onFindFile(junkBeans);
+    }
+
+    /**
+     * The folder's first rows, read a whole page of 60 at a time until position rows are covered
+     * (at least one page).
+     */
+    public static List<WeChatDeepEntity> queryRows(AppDatabase database, int type, String filter, int position) {
+        List<WeChatDeepEntity> entities = new ArrayList<>();
+        int offset = 0;
+        do {
+            entities.addAll(database.WeChatDeepDao().queryItems(type, filter, offset));
+            offset += 60;
+        } while (offset < position);
+        return entities;
     }
 
     /**

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.gyf.immersionbar.ImmersionBar;
 import com.alritro.pioneer.cleanr.R;
@@ -51,7 +50,7 @@ public class SpecialDeepActivity extends BaseActivity<SpecialDeepBinding, Specia
         mBinding.spCleanDeepRecycler.setAdapter(deepNodeAdapter);
 
         deepNodeAdapter.addChildClickViewIds(R.id.deep_bottom_btn_des);
-        deepNodeAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+        deepNodeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.deep_bottom_btn_des) {
                 int parentPosition = deepNodeAdapter.findParentNode(position);
                 // Each group takes 7 adapter positions, so a parent at position 14 maps to
@@ -93,6 +92,7 @@ public class SpecialDeepActivity extends BaseActivity<SpecialDeepBinding, Specia
                 // clicks and totals use the new nodes.
                 deepNodeAdapter.setList(titleNodes);
                 mPresenter.replaceAllDeep(titleNodes);
+                mPresenter.setDeepFileAllSize();
             }
         });
 

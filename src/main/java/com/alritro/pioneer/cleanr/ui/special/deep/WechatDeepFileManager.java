@@ -145,6 +145,8 @@ public class WechatDeepFileManager {
 
     // 保存到数据库
     private void saveToDb(int type, FileScanner.FindItem filePath) {
+        // Each scan stores the file anew, so a row of an earlier scan is dropped first.
+        database.WeChatDeepDao().deleteDeepFile(filePath.path);
         WeChatDeepEntity entity = new WeChatDeepEntity(
                 type,
                 filePath.size,
@@ -237,7 +239,7 @@ public class WechatDeepFileManager {
     }
 
     // 3.生成文件夹名称
-    private String makeFolderName(String filePath) {
+    public static String makeFolderName(String filePath) {
         for (String folder : SpConstant.weChatFolderNames) {
             // 全词匹配
             if (filePath.matches(".*\\b" + folder + "\\b.*")) {

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.alritro.pioneer.cleanr.R;
-import com.alritro.pioneer.cleanr.ui.animpage.CkLottie;
+import com.alritro.pioneer.cleanr.lottie.CkLottie;
 
 /**
  * Keeps at most one voice clip and one animation playing at a time; position -1 means nothing is
@@ -62,7 +62,7 @@ public class LottieCtr {
         if (ckLottie!=null){
             // 正在播放
             ckLottie.stop();
-            ckLottie.setBackground(R.drawable.wechat_voice);
+            ckLottie.setBackgroundResource(R.drawable.wechat_voice);
             ckLottie=null;
         }
         if (mExoPlayer!=null) {

@@ -9,7 +9,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.alritro.pioneer.cleanr.R;
 import com.alritro.pioneer.cleanr.base.BaseActivity;
 import com.alritro.pioneer.cleanr.databinding.WechatVoiceLayoutBinding;
-import com.alritro.pioneer.cleanr.ui.animpage.CkLottie;
+import com.alritro.pioneer.cleanr.lottie.CkLottie;
 import com.alritro.pioneer.cleanr.ui.special.deep.WechatDeepFileManager;
 import com.alritro.pioneer.cleanr.util.thread.ThreadPoolUtil;
 import com.alritro.pioneer.cleanr.widget.MyLinearLayoutManager;

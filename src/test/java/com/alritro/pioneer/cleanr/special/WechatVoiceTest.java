@@ -1,0 +1,118 @@
+package com.alritro.pioneer.cleanr.special;
+
+import static com.alritro.pioneer.cleanr.special.SpecialFiles.DAY;
+import static com.alritro.pioneer.cleanr.special.SpecialFiles.args;
+import static com.alritro.pioneer.cleanr.special.SpecialFiles.make;
+import static com.alritro.pioneer.cleanr.special.SpecialFiles.recorder;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Environment;
+
+import com.alritro.pioneer.cleanr.db.AppDaoManager;
+import com.alritro.pioneer.cleanr.db.wechat.WeChatDeepEntity;
+import com.alritro.pioneer.cleanr.ui.special.voice.WechatVoiceMotherNode;
+import com.alritro.pioneer.cleanr.ui.special.voice.WechatVoicePresenter;
+import com.alritro.pioneer.cleanr.ui.special.voice.WechatVoiceSonNode;
+import com.alritro.pioneer.cleanr.ui.special.voice.WechatVoiceView;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The voice list: its time filters, sorts, paging, selection and export. */
+@RunWith(RobolectricTestRunner.class)
+public class WechatVoiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Object[]> calls = new ArrayList<>();
+    private WechatVoicePresenter presenter;
+
+    /** One voice file of (i + 1) KB for each age, in days. */
+    @Before
+    public void voices() throws Exception {
+        double[] ages = {0.1, 3, 20, 100, 300};
+        for (int i = 0; i < ages.length; i++) {
+            File file = make("voice2/v" + i + ".amr", i + 1, ages[i]);
+            AppDaoManager.Instance().getDB(app).WeChatDeepDao().insertDeepFile(new WeChatDeepEntity(5, file.length(),
+                    "VOICE2", file.getPath(), file.lastModified(), false, false));
+        }
+        presenter = new WechatVoicePresenter(recorder(WechatVoiceView.class, calls));
+    }
+
+    private List<BaseNode> shown() {
+        List<List<BaseNode>> lists = args(calls, "setOnVoice");
+        return lists.get(lists.size() - 1);
+    }
+
+    /** The file names under the shown dates, in order. */
+    private List<String> files() {
+        List<String> names = new ArrayList<>();
+        for (BaseNode date : shown()) {
+            for (BaseNode file : date.getChildNode()) names.add(new File(((WechatVoiceSonNode) file).getPath()).getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void timeFiltersKeepTheFilesOfTheirPeriodGroupedByDate() {
+        presenter.getVoice(0, 0);
+        assertEquals(List.of("v0.amr", "v1.amr", "v2.amr", "v3.amr", "v4.amr"), files());
+        assertEquals("1", ((WechatVoiceMotherNode) shown().get(0)).getSize());
+        // Asking again with the same filter and sort gives the next page: empty here.
+        presenter.getVoice(0, 0);
+        assertTrue(((List<?>) args(calls, "setOnVoiceNextPage").get(0)).isEmpty());
+
+        presenter.getVoice(1, 0);
+        assertEquals(List.of("v0.amr", "v1.amr"), files());
+        presenter.getVoice(2, 1);
+        assertEquals(List.of("v2.amr", "v1.amr", "v0.amr"), files());
+        presenter.getVoice(3, 0);
+        assertEquals(List.of("v0.amr", "v1.amr", "v2.amr", "v3.amr"), files());
+
+        // Biggest first, without dates.
+        presenter.getVoice(2, 2);
+        List<BaseNode> big = shown();
+        assertEquals(3, big.size());
+        assertEquals(3 * 1024, ((WechatVoiceSonNode) big.get(0)).getSize());
+        assertEquals(1024, ((WechatVoiceSonNode) big.get(2)).getSize());
+    }
+
+    @Test
+    public void aDateSelectsItsFilesAndExportedFilesMoveToTheExportedList() {
+        presenter.getVoice(0, 0);
+        List<BaseNode> dates = shown();
+        WechatVoiceMotherNode newest = (WechatVoiceMotherNode) dates.get(0);
+        presenter.onCheckSelect(newest, 0);
+        assertTrue(presenter.checkChildAllSelect(newest.getChildNode()));
+        // The date is collapsed, so its file is found through it.
+        presenter.checkHasSelect(dates);
+        assertEquals(true, args(calls, "onCheckHasSelect").get(0));
+        presenter.onCheckSelect(newest.getChildNode().get(0), 1);
+        assertFalse(presenter.checkChildAllSelect(newest.getChildNode()));
+        presenter.checkHasSelect(dates);
+        assertEquals(false, args(calls, "onCheckHasSelect").get(1));
+
+        presenter.onCheckSelect(newest.getChildNode().get(0), 1);
+        presenter.onCheckSelect(dates.get(2), 2);
+        presenter.exportToMp3(app, dates);
+        File exportDir = new File(Environment.getExternalStorageDirectory(), WechatVoicePresenter.EXPORT_DIR);
+        assertEquals(1024, new File(exportDir, "v0.amr").length());
+        assertEquals(3 * 1024, new File(exportDir, "v2.amr").length());
+
+        presenter.getVoice(0, 3);
+        List<String> exported = new ArrayList<>();
+        for (BaseNode file : shown()) exported.add(new File(((WechatVoiceSonNode) file).getPath()).getName());
+        assertEquals(List.of("v0.amr", "v2.amr"), exported);
+        presenter.getVoice(0, 2);
+        assertEquals(3, shown().size());
+    }
+}

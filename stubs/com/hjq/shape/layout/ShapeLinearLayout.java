@@ -1,0 +1,13 @@
+// Stands in for ShapeView's com.hjq.shape.layout.ShapeLinearLayout: a LinearLayout (its background comes from the
+// layout).
+package com.hjq.shape.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class ShapeLinearLayout extends LinearLayout {
+    public ShapeLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
