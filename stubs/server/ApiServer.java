@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -51,6 +52,7 @@ public final class ApiServer {
             goods("vip_year", "年度会员", 128f, 360f, 365));
     private final List<Map<String, Object>> reasons = Arrays.asList(
             map("desc", "不想用了"), map("desc", "功能不符合预期"), map("desc", "误操作购买"), map("desc", "其他原因"));
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     private HttpServer http;
     private String url;
 
@@ -86,7 +88,7 @@ public final class ApiServer {
     public synchronized String start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(executor);
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         return url;
@@ -94,6 +96,7 @@ public final class ApiServer {
 
     public synchronized void stop() {
         http.stop(0);
+        executor.shutdown();
     }
 
     /** Puts a user on the blacklist: every later request of that user or device is refused. */
@@ -142,7 +145,8 @@ public final class ApiServer {
             case "app/banner/list":
                 return banner(string(request, "group"));
         }
-        User user = users.get(string(request, "userId"));
+        String userId = string(request, "userId");
+        User user = userId == null ? null : users.get(userId);
         if (user == null) user = byDevice(string(request, "androidId"));
         if (user == null) return bean(false, 401, "unknown user", null);
         if (user.blacklist) return bean(false, 403, "blacklisted", map("blacklist", true, "userId", user.userId));

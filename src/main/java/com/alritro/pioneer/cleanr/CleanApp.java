@@ -22,7 +22,8 @@ public class CleanApp extends Application {
         return application;
     }
 
-    public static boolean isCold = false;
+    // A new process starts cold; ActivityLifecycle clears it once the app goes to the background.
+    public static boolean isCold = true;
 
     @Override
     public void onCreate() {

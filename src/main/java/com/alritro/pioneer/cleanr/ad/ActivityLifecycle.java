@@ -63,6 +63,7 @@ public class ActivityLifecycle implements Application.ActivityLifecycleCallbacks
         mFinalCount--;
         if (mFinalCount == 0) {
             Logger.d(TAG, "---------onActivityStopped");
+            CleanApp.isCold = false;
 
         }
     }

@@ -24,6 +24,7 @@ import com.alritro.pioneer.cleanr.ui.special.SpConstant;
 import com.alritro.pioneer.cleanr.ui.special.clean.DeepCleanActivity;
 import com.alritro.pioneer.cleanr.ui.special.deep.SpecialDeepActivity;
 import com.alritro.pioneer.cleanr.ui.special.deep.WechatDeepFileManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +60,11 @@ public class WechatDeepFlowTest {
         Field done = WechatDeepFileManager.class.getDeclaredField("isDone");
         done.setAccessible(true);
         return done.getBoolean(manager);
+    }
+
+    /** The files in the list, without its load-more row. */
+    private static int shownFiles(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     @Test
@@ -101,7 +107,7 @@ public class WechatDeepFlowTest {
         RecyclerView tabs = clean.findViewById(R.id.deep_clean_tab);
         assertEquals(1, tabs.getAdapter().getItemCount());
         RecyclerView files = clean.findViewById(R.id.deep_clean_recycler);
-        assertEquals(2, files.getAdapter().getItemCount());
+        assertEquals(2, shownFiles(files));
 
         row(files, 1).findViewById(R.id.deep_clean_item_select).performClick();
         TextView delete = clean.findViewById(R.id.deep_clean_delete);
@@ -110,7 +116,7 @@ public class WechatDeepFlowTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertFalse(older.exists());
         assertEquals(1, dao.getFileCount(0));
-        assertEquals(1, files.getAdapter().getItemCount());
+        assertEquals(1, shownFiles(files));
         await(() -> "13KB".equals(total.getText().toString()));
 
         // The last picture opens in the preview, is deleted there, and the list follows.
@@ -124,7 +130,7 @@ public class WechatDeepFlowTest {
         preview.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(newer.exists());
-        assertEquals(0, files.getAdapter().getItemCount());
+        assertEquals(0, shownFiles(files));
         assertTrue(dao.query5Item(0).isEmpty());
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.alritro.pioneer.cleanr.ad.AdManager;
 import com.alritro.pioneer.cleanr.base.BaseActivity;
 import com.alritro.pioneer.cleanr.databinding.ActivityMainBinding;
 import com.alritro.pioneer.cleanr.net.EasyHelper;
@@ -113,7 +114,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainActivity
 
 
     private void showInter() {
-
+        // The tab interstitial, for users without VIP.
+        if (!(boolean) SharedPreferencesUtils.getParam(this, "is_vip", false)) AdManager.getInstance().showTabInter(this);
     }
 
     private static class MainFragmentStateAdapter extends FragmentStateAdapter {

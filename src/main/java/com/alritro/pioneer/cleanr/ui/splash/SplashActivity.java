@@ -14,16 +14,22 @@ import com.anythink.core.api.AdError;
 import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.gyf.immersionbar.ImmersionBar;
 import com.alritro.pioneer.cleanr.R;
+import com.alritro.pioneer.cleanr.ad.AdConfigHolder;
+import com.alritro.pioneer.cleanr.ad.AdManager;
+import com.alritro.pioneer.cleanr.ad.AdToggleControl;
 import com.alritro.pioneer.cleanr.base.BaseActivity;
+import com.alritro.pioneer.cleanr.base.InitListener;
 import com.alritro.pioneer.cleanr.databinding.ActivitySplashBinding;
 import com.alritro.pioneer.cleanr.statistical.Analytics;
 import com.alritro.pioneer.cleanr.ui.dialog.StartDialog;
+import com.alritro.pioneer.cleanr.ui.guide.GuideActivity;
 import com.alritro.pioneer.cleanr.ui.main.MainActivity;
 import com.alritro.pioneer.cleanr.util.Logger;
 import com.alritro.pioneer.cleanr.util.SharedPreferencesUtils;
 
 public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashPresenter> {
     private final String TAG = "SplashActivity";
+    private boolean firstStart;
 
     @Override
     protected ActivitySplashBinding getViewBinding() {
@@ -54,15 +60,15 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashPr
     }
 
     /**
-     * Until the agreement dialog has been confirmed once, every start shows it. After that the app
-     * goes straight to the main screen.
+     * Until the agreement dialog has been confirmed once, every start shows it. After that each
+     * start runs the initialisation and the cold splash before the main screen.
      */
     private void isFirstOpen() {
         boolean isReadAgreement = (boolean) SharedPreferencesUtils.getParam(this,"isReadAgreement",false);
         if(!isReadAgreement){
             showDialog();
         }else{
-            toMainActivity();
+            init();
         }
     }
 
@@ -72,7 +78,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashPr
             public void onConfirmClick(StartDialog dialog) {
                 dialog.dismiss();
                 SharedPreferencesUtils.setParam(SplashActivity.this,"isReadAgreement",true);
-                toMainActivity();
+                firstStart = true;
+                init();
             }
 
             @Override
@@ -87,13 +94,36 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashPr
 
 
     /**
-     * Each call records an app open and a splash view. It then finishes the splash so that back
+     * Success loads the ad config and then the cold splash when its toggle allows; a server fault
+     * still leads to the main screen, which asks for the function authority again.
+     */
+    private void init(){
+        mPresenter.FirstInit(this, new InitListener() {
+            @Override
+            public void success() {
+                boolean isVip = (boolean) SharedPreferencesUtils.getParam(SplashActivity.this, "is_vip", false);
+                AdManager.getInstance().getConfig(SplashActivity.this, isVip ? 2 : 1);
+                if (AdToggleControl.getInstance().canPlayColdSplashAd()) loadSplash(SplashActivity.this);
+                else toMainActivity();
+            }
+
+            @Override
+            public void onFault(int type) {
+                toMainActivity();
+            }
+        });
+    }
+
+    /**
+     * Each call records an app open and a splash view. The first start after the agreement goes
+     * through the guide, later ones to the main screen. It then finishes the splash so that back
      * does not return here.
      */
     private void toMainActivity(){
         Analytics.trackAppOpen();
         Analytics.trackAppSplash();
-        MainActivity.jumpActivity(this);
+        if (firstStart) startActivity(new Intent(this, GuideActivity.class));
+        else MainActivity.jumpActivity(this);
         finish();
     }
 
@@ -126,6 +156,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashPr
             @Override
             public void onAdShow(ATAdInfo atAdInfo) {
                 Logger.d(TAG,"onAdShow");
+                int times = (int) SharedPreferencesUtils.getParam(SplashActivity.this, AdToggleControl.COLD_SPLASH_COUNT, 0);
+                SharedPreferencesUtils.setParam(SplashActivity.this, AdToggleControl.COLD_SPLASH_COUNT, times + 1);
+                SharedPreferencesUtils.setParam(SplashActivity.this, AdToggleControl.LAST_COLD_SPLASH_TIME, System.currentTimeMillis());
             }
 
             @Override
@@ -151,7 +184,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashPr
         });
         // 5000 is the load timeout passed to the ad SDK; onAdLoadTimeout covers the case where it
         // runs out.
-        topSplashAd.loadAd(activity, "YOUR_SPLASH_PLACEMENT_ID", 5000,"","冷启动");
+        topSplashAd.loadAd(activity, AdConfigHolder.getInstance().getAdPlacement(1).getPlacementId(), 5000,"","冷启动");
     }
 
     public void showSplash(Activity activity,ViewGroup adContainer){

@@ -202,12 +202,13 @@ public class WechatDeepFileManager {
             deepList.add(titleNode);
         }
 
-        isDone = true;
         // The loop always adds one node per deepItems entry, so this callback is posted after
-        // every rebuild.
+        // every rebuild. The scan counts as running until it is delivered, so a listener that
+        // attaches meanwhile gets the list once, from here.
         if (deepList.size() > 0)
             // 回调显示UI
             HandlerManager.mainRun(() -> {
+                isDone = true;
                 if (onSearchDeepFile != null)
                     onSearchDeepFile.onDeepFileDone(deepList);
             });
