@@ -147,8 +147,10 @@ public class SubscribeDialog extends BaseDialog<SubscribeDialogLayoutBinding> im
                     period = "天";
                     break;
                 case "MONTH":
-                case "YEAR":
                     period = "月";
+                    break;
+                case "YEAR":
+                    period = "年";
                     break;
                 default:
                     period = "永久";

@@ -7,6 +7,7 @@ import android.webkit.WebSettings;
 
 import com.alritro.pioneer.cleanr.base.BaseDialog;
 import com.alritro.pioneer.cleanr.databinding.AgreementDialogLayoutBinding;
+import com.alritro.pioneer.cleanr.statistical.Constant;
 
 /**
  * Dialog that shows the VIP service agreement page in a WebView, with a close button and a confirm
@@ -63,7 +64,7 @@ public class AgreementDialog extends BaseDialog<AgreementDialogLayoutBinding> {
         webSettings.setDomStorageEnabled(true);  //使用localStorage则必须打开
         webSettings.setAllowFileAccess(true);//允许WebView使用File协议
         // With LOAD_NO_CACHE the page is fetched from the network on every opening.
-        mBinding.webView.loadUrl("https://service.example/agreement/vipService.html");
+        mBinding.webView.loadUrl(Constant.VIP_SERVICE_URL);
         // Closing dismisses without calling the listener.
         mBinding.close.setOnClickListener(view -> dismiss());
         mBinding.btn.setOnClickListener(view -> {

@@ -101,20 +101,11 @@ public class WechatVoicePresenter extends BasePresenter<WechatVoiceActivity> {
      * so each file's time is checked here.
      */
     private static long since(int type) {
-        Calendar calendar = Calendar.getInstance();
-        switch (type) {
-            case 1:
-                calendar.add(Calendar.DAY_OF_YEAR, -7);
-                break;
-            case 2:
-                calendar.add(Calendar.MONTH, -1);
-                break;
-            case 3:
-                calendar.add(Calendar.MONTH, -6);
-                break;
-            default:
-                return 0;
+        if (type == 0) {
+            return 0;
         }
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(type == 1 ? Calendar.DAY_OF_YEAR : Calendar.MONTH, new int[]{-7, -1, -6}[type - 1]);
         return calendar.getTimeInMillis();
     }
 
