@@ -80,7 +80,7 @@ public class DownloadDuplicateTest {
         Activity activity = Robolectric.buildActivity(DownloadCleanActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recycle);
         LargeFileAdapter adapter = (LargeFileAdapter) rows.getAdapter();
-        await(() -> adapter.getItemCount() == 3);
+        try { await(() -> adapter.getItemCount() == 3); } finally { System.out.println("DBG " + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + " " + a + " " + adapter.getData().size() + " " + java.util.Arrays.toString(a.getParentFile().list())); }
         assertEquals("3个文件", ((TextView) activity.findViewById(R.id.tv_file_count)).getText().toString());
         for (int i = 0; i < 3; i++) {
             LargeFileEntity row = adapter.getItem(i);
@@ -113,7 +113,7 @@ public class DownloadDuplicateTest {
         Activity activity = Robolectric.buildActivity(DuplicateFileActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recycle);
         LargeFileAdapter adapter = (LargeFileAdapter) rows.getAdapter();
-        await(() -> adapter.getItemCount() == 3);
+        try { await(() -> adapter.getItemCount() == 3); } finally { for (LargeFileEntity e : adapter.getData()) System.out.println("DBG " + e.getFileName() + " " + e.getFile()); System.out.println("DBG " + DuplicateFileManager.get().getDuplicateListSyn()); }
         List<LargeFileEntity> shown = adapter.getData();
         assertEquals("2个相同文件", shown.get(0).getFileName());
         assertEquals(kept, shown.get(1).getFile());

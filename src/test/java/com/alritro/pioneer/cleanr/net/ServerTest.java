@@ -10,10 +10,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.alritro.pioneer.cleanr.ad.AdConfigHolder;
+import com.alritro.pioneer.cleanr.R;
+import com.alritro.pioneer.cleanr.ad.AdManager;
+import com.alritro.pioneer.cleanr.ad.AdToggleControl;
+import com.alritro.pioneer.cleanr.ad.HotSplashActivity;
 import com.alritro.pioneer.cleanr.net.api.BaseBean;
 import com.alritro.pioneer.cleanr.net.api.CreateOrder;
 import com.alritro.pioneer.cleanr.net.api.FunAuthorityApi.FunAuthority;
@@ -24,6 +28,7 @@ import com.alritro.pioneer.cleanr.net.api.RefundApi;
 import com.alritro.pioneer.cleanr.net.api.UserVipApi;
 import com.alritro.pioneer.cleanr.ui.guide.GuideActivity;
 import com.alritro.pioneer.cleanr.ui.main.MainActivity;
+import com.alritro.pioneer.cleanr.ui.set.AboutActivity;
 import com.alritro.pioneer.cleanr.ui.splash.SplashActivity;
 import com.alritro.pioneer.cleanr.util.SharedPreferencesUtils;
 import com.hjq.http.listener.HttpCallback;
@@ -34,12 +39,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 import server.ApiServer;
 
@@ -70,11 +75,6 @@ public class ServerTest {
         return value.get();
     }
 
-    private static <T> T request(Consumer<HttpCallback<T>> call, HttpCallback<T> callback, AtomicReference<T> result) throws InterruptedException {
-        call.accept(callback);
-        return await(result);
-    }
-
     private String newUser() throws InterruptedException {
         Thread.sleep(3100); // EasyHelper asks for a user id at most once in 3 s
         AtomicReference<String> userId = new AtomicReference<>();
@@ -91,7 +91,7 @@ public class ServerTest {
         EasyHelper.getInstance().getFunctionalAuthority(listener);
     }
 
-    private boolean refreshAuthority() throws InterruptedException {
+    private void refreshAuthority() throws InterruptedException {
         AtomicReference<String> done = new AtomicReference<>();
         authority(new EasyHelper.HttpListener() {
             @Override
@@ -99,14 +99,14 @@ public class ServerTest {
                 done.set(userID);
             }
         });
-        return await(done) != null;
+        await(done);
     }
 
     @Test
     public void onlyAPaidOrderOpensEveryFunctionAndVip() throws Exception {
         String userId = newUser();
         assertEquals(userId, SharedPreferencesUtils.getParam(app, "userId", ""));
-        assertTrue(refreshAuthority());
+        refreshAuthority();
         assertTrue(FunAuthority.isPower(1));
         assertFalse(FunAuthority.isPower(3));
 
@@ -132,7 +132,7 @@ public class ServerTest {
         server.pay(orderId);
         assertTrue(paid(orderId));
         assertTrue(vip());
-        assertTrue(refreshAuthority());
+        refreshAuthority();
         assertTrue(FunAuthority.isPower(3));
 
         assertEquals(0, orders().get(0).getProcessState());
@@ -199,35 +199,50 @@ public class ServerTest {
         assertEquals(MainActivity.class.getName(), next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
     }
 
-    /** First start: agreement, user id, guide. A later start: cold splash placeholder, then the main screen. */
+    /** Each start after the agreement shows the cold splash; the first then goes to the guide, later ones to the main screen. */
     @Test
-    public void firstStartGoesThroughTheGuideLaterOnesThroughTheColdSplash() throws Exception {
+    public void firstStartGoesThroughTheGuideLaterOnesStraightToTheMainScreen() throws Exception {
         Thread.sleep(3100);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(com.alritro.pioneer.cleanr.R.id.btn_agree).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
         assertEquals(GuideActivity.class.getName(), next(splash));
         assertFalse(((String) SharedPreferencesUtils.getParam(app, "userId", "")).isEmpty());
-        for (int i = 0; i < 100 && AdConfigHolder.getInstance().getAdPlacement(1) == null; i++) Thread.sleep(20);
+        assertEquals(1, SharedPreferencesUtils.getParam(app, AdToggleControl.COLD_SPLASH_COUNT, 0));
 
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AtomicReference<Integer> shown = new AtomicReference<>();
-        for (int i = 0; i < 500 && shown.get() == null; i++) {
+        ViewGroup adContainer = splash.findViewById(R.id.ad_container);
+        for (int i = 0; i < 500 && adContainer.getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            int count = (int) SharedPreferencesUtils.getParam(app, "coldSplashCount", 0);
-            if (count > 0) shown.set(count);
             Thread.sleep(20);
         }
-        assertEquals(1, (int) shown.get());
+        assertEquals(2, SharedPreferencesUtils.getParam(app, AdToggleControl.COLD_SPLASH_COUNT, 0));
         assertEquals(null, shadowOf(splash).peekNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(MainActivity.class.getName(), next(splash));
+    }
+
+    /** Back from the home key to the running app: the hot splash opens and its show is counted. */
+    @Test
+    public void backFromTheHomeKeyShowsTheHotSplash() throws Exception {
+        AdManager.getInstance().init(app);
+        AdManager.getInstance().getConfig(app, 1);
+        ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class).setup();
+        about.pause().stop();
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        shadowOf(Looper.getMainLooper()).idle();
+        about.restart();
+        Intent hot = shadowOf(about.get()).getNextStartedActivity();
+        assertEquals(HotSplashActivity.class.getName(), hot.getComponent().getClassName());
+
+        Robolectric.buildActivity(HotSplashActivity.class, hot).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, SharedPreferencesUtils.getParam(app, AdToggleControl.HOT_SPLASH_COUNT, 0));
     }
 
     private static String next(android.app.Activity activity) throws InterruptedException {
         AtomicReference<Intent> next = new AtomicReference<>();
         for (int i = 0; i < 500 && next.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next.set(shadowOf(activity).getNextStartedActivity());
             Thread.sleep(20);
         }

@@ -19,7 +19,7 @@ import java.util.function.BooleanSupplier;
 
 /** Files on the test's external storage, waits for background work, and recording views. */
 final class SpecialFiles {
-    static final long DAY = 24 * 3600 * 1000L;
+    private static final long DAY = 24 * 3600 * 1000L;
 
     /** A file of kb kilobytes last changed days ago. */
     static File make(String path, int kb, double days) throws Exception {

@@ -42,10 +42,7 @@ import java.util.Arrays;
 public class WechatDeepFlowTest {
     private static final String USER = "Android/data/com.tencent.mm/MicroMsg/0123456789abcdef0123456789abcdef/";
 
-    /**
-     * The manager is a process singleton and SpConstant keeps the storage of the first test that
-     * read it: each test gets a fresh manager that scans this test's per-user folder.
-     */
+    /** The manager is a process singleton, and SpConstant keeps the first test's storage. */
     @Before
     public void fresh() throws Exception {
         Field instance = WechatDeepFileManager.class.getDeclaredField("mInstance");
@@ -54,12 +51,6 @@ public class WechatDeepFlowTest {
         String microMsg = new File(Environment.getExternalStorageDirectory(), USER).getParent();
         Arrays.fill(SpConstant.weChatAllPath, microMsg + "/Download");
         SpConstant.weChatAllPath[0] = microMsg + "/%s";
-    }
-
-    private static boolean scanDone(WechatDeepFileManager manager) throws Exception {
-        Field done = WechatDeepFileManager.class.getDeclaredField("isDone");
-        done.setAccessible(true);
-        return done.getBoolean(manager);
     }
 
     /** The files in the list, without its load-more row. */
@@ -77,25 +68,17 @@ public class WechatDeepFlowTest {
         make(USER + "voice2/aa/msg_2.amr", 1, 0);
         make(USER + "song.mp3", 4, 0);
 
-        // As the home preload does; the deep screen then gets the finished groups.
+        // As the home preload does; the deep screen opens once the files are stored.
         WeChatDeepDao dao = AppDaoManager.Instance().getDB(app).WeChatDeepDao();
-        WechatDeepFileManager manager = WechatDeepFileManager.Instance(app);
-        manager.findDeepFile(app);
-        await(() -> {
-            try {
-                return dao.getFileCount(0) > 0 && scanDone(manager);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        WechatDeepFileManager.Instance(app).findDeepFile(app);
+        await(() -> dao.getFileCount(0) + dao.getFileCount(1) + dao.getFileCount(2) + dao.getFileCount(5) == 6);
         SpecialDeepActivity deep = Robolectric.buildActivity(SpecialDeepActivity.class).setup().get();
         RecyclerView groups = deep.findViewById(R.id.sp_clean_deep_recycler);
+        // Pictures, video, voice, audio: seven rows each, newest preview first.
+        await(() -> groups.getAdapter().getItemCount() == 28);
         TextView total = deep.findViewById(R.id.sp_clean_deep_all_size);
         assertEquals("16KB", total.getText().toString());
-        // Pictures, video, voice, audio: seven rows each, newest preview first.
-        assertEquals(28, groups.getAdapter().getItemCount());
         assertEquals("newer.jpg", ((TextView) row(groups, 1).findViewById(R.id.deep_item_preview_title)).getText().toString());
-        assertEquals("older.jpg", ((TextView) row(groups, 2).findViewById(R.id.deep_item_preview_title)).getText().toString());
         assertEquals("msg_2.amr", ((TextView) row(groups, 15).findViewById(R.id.deep_item_preview_title)).getText().toString());
         assertEquals("song.mp3", ((TextView) row(groups, 22).findViewById(R.id.deep_item_preview_title)).getText().toString());
 

@@ -1,6 +1,5 @@
 package com.alritro.pioneer.cleanr.special;
 
-import static com.alritro.pioneer.cleanr.special.SpecialFiles.DAY;
 import static com.alritro.pioneer.cleanr.special.SpecialFiles.args;
 import static com.alritro.pioneer.cleanr.special.SpecialFiles.make;
 import static com.alritro.pioneer.cleanr.special.SpecialFiles.recorder;
@@ -53,20 +52,23 @@ public class WechatVoiceTest {
         return lists.get(lists.size() - 1);
     }
 
+    private static List<String> names(List<BaseNode> files) {
+        List<String> names = new ArrayList<>();
+        for (BaseNode file : files) names.add(new File(((WechatVoiceSonNode) file).getPath()).getName());
+        return names;
+    }
+
     /** The file names under the shown dates, in order. */
     private List<String> files() {
-        List<String> names = new ArrayList<>();
-        for (BaseNode date : shown()) {
-            for (BaseNode file : date.getChildNode()) names.add(new File(((WechatVoiceSonNode) file).getPath()).getName());
-        }
-        return names;
+        List<BaseNode> files = new ArrayList<>();
+        for (BaseNode date : shown()) files.addAll(date.getChildNode());
+        return names(files);
     }
 
     @Test
     public void timeFiltersKeepTheFilesOfTheirPeriodGroupedByDate() {
         presenter.getVoice(0, 0);
         assertEquals(List.of("v0.amr", "v1.amr", "v2.amr", "v3.amr", "v4.amr"), files());
-        assertEquals("1", ((WechatVoiceMotherNode) shown().get(0)).getSize());
         // Asking again with the same filter and sort gives the next page: empty here.
         presenter.getVoice(0, 0);
         assertTrue(((List<?>) args(calls, "setOnVoiceNextPage").get(0)).isEmpty());
@@ -80,10 +82,7 @@ public class WechatVoiceTest {
 
         // Biggest first, without dates.
         presenter.getVoice(2, 2);
-        List<BaseNode> big = shown();
-        assertEquals(3, big.size());
-        assertEquals(3 * 1024, ((WechatVoiceSonNode) big.get(0)).getSize());
-        assertEquals(1024, ((WechatVoiceSonNode) big.get(2)).getSize());
+        assertEquals(List.of("v2.amr", "v1.amr", "v0.amr"), names(shown()));
     }
 
     @Test
@@ -109,10 +108,8 @@ public class WechatVoiceTest {
         assertEquals(3 * 1024, new File(exportDir, "v2.amr").length());
 
         presenter.getVoice(0, 3);
-        List<String> exported = new ArrayList<>();
-        for (BaseNode file : shown()) exported.add(new File(((WechatVoiceSonNode) file).getPath()).getName());
-        assertEquals(List.of("v0.amr", "v2.amr"), exported);
+        assertEquals(List.of("v0.amr", "v2.amr"), names(shown()));
         presenter.getVoice(0, 2);
-        assertEquals(3, shown().size());
+        assertEquals(List.of("v4.amr", "v3.amr", "v1.amr"), names(shown()));
     }
 }

@@ -180,6 +180,10 @@ public class DeepCleanFragment extends BaseFragment<DeepCleanFragmentBinding, De
     @Override
     public void onLayoutChange(boolean isList) {
         this.isList = isList;
+        // The presenter retags only its last page; the list holds every page loaded.
+        for (SpecialBean bean : adapter.getData()) {
+            bean.setItemType(isList ? 1 : 0);
+        }
         mBinding.deepCleanLayoutChange.setText(isList ? "网格" : "列表");
         ((GridLayoutManager) mBinding.deepCleanRecycler.getLayoutManager()).setSpanCount(isList ? 1 : 4);
         adapter.notifyDataSetChanged();
