@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import server.ApiServer;
 
@@ -47,7 +48,7 @@ public class Start {
             dialog.findViewById(R.id.btn_agree).performClick();
         }
         Intent next;
-        for (int i = 0; i < 5 && (next = shadowOf(activity).getNextStartedActivity()) != null; i++) {
+        for (int i = 0; i < 5 && (next = next(activity)) != null; i++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, next).setup().visible().get();
             screen = show(activity);
@@ -59,6 +60,17 @@ public class Start {
         }
         System.out.println("screenshot: target/start.png");
         server.stop();
+    }
+
+    /** Runs the main looper, the clock going on, until the activity starts another one or 10 s pass. */
+    private static Intent next(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(activity).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        return next;
     }
 
     private static View show(Activity activity) throws InterruptedException {

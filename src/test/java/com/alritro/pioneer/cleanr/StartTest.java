@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -28,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start path: agreement dialog, its two answers, and the main screen with its two tabs. */
+/** The start path: the agreement dialog and its two answers, and the main screen with its two tabs (net.ServerTest follows the chain after the agreement). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -51,15 +50,12 @@ public class StartTest {
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof StartDialog && dialog.isShowing());
         dialog.findViewById(R.id.btn_agree).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, SharedPreferencesUtils.getParam(splash, "isReadAgreement", false));
-        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(dialog.isShowing());
 
         ShadowDialog.reset();
-        splash = startSplash();
+        startSplash();
         assertEquals(null, ShadowDialog.getLatestDialog());
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

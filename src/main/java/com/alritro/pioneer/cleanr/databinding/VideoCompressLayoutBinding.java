@@ -22,9 +22,6 @@ public final class VideoCompressLayoutBinding implements ViewBinding {
   public final TextView vcBack;
 
   @NonNull
-  public final TextView vcEmpty;
-
-  @NonNull
   public final RecyclerView vcList;
 
   @NonNull
@@ -33,10 +30,9 @@ public final class VideoCompressLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView vcSummary;
 
-  private VideoCompressLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView vcBack, @NonNull TextView vcEmpty, @NonNull RecyclerView vcList, @NonNull TextView vcResult, @NonNull TextView vcSummary) {
+  private VideoCompressLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView vcBack, @NonNull RecyclerView vcList, @NonNull TextView vcResult, @NonNull TextView vcSummary) {
     this.rootView = rootView;
     this.vcBack = vcBack;
-    this.vcEmpty = vcEmpty;
     this.vcList = vcList;
     this.vcResult = vcResult;
     this.vcSummary = vcSummary;
@@ -73,12 +69,6 @@ public final class VideoCompressLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.vc_empty;
-      TextView vcEmpty = ViewBindings.findChildViewById(rootView, id);
-      if (vcEmpty == null) {
-        break missingId;
-      }
-
       id = R.id.vc_list;
       RecyclerView vcList = ViewBindings.findChildViewById(rootView, id);
       if (vcList == null) {
@@ -97,7 +87,7 @@ public final class VideoCompressLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VideoCompressLayoutBinding((LinearLayout) rootView, vcBack, vcEmpty, vcList, vcResult, vcSummary);
+      return new VideoCompressLayoutBinding((LinearLayout) rootView, vcBack, vcList, vcResult, vcSummary);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,7 +46,10 @@ import java.util.function.BooleanSupplier;
 public class DownloadDuplicateTest {
 
     private static File write(String path, String content) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
+        return write(new File(Environment.getExternalStorageDirectory(), path), content);
+    }
+
+    private static File write(File file, String content) throws Exception {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(content.getBytes(StandardCharsets.UTF_8));
@@ -76,11 +79,12 @@ public class DownloadDuplicateTest {
 
     @Test
     public void downloadScreenDeletesTwoOfThreeFiles() throws Exception {
-        File a = write("Download/a.txt", "a"), b = write("Download/b.txt", "bb"), c = write("Download/c.txt", "ccc");
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File a = write(new File(dir, "a.txt"), "a"), b = write(new File(dir, "b.txt"), "bb"), c = write(new File(dir, "c.txt"), "ccc");
         Activity activity = Robolectric.buildActivity(DownloadCleanActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recycle);
         LargeFileAdapter adapter = (LargeFileAdapter) rows.getAdapter();
-        try { await(() -> adapter.getItemCount() == 3); } finally { System.out.println("DBG " + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + " " + a + " " + adapter.getData().size() + " " + java.util.Arrays.toString(a.getParentFile().list())); }
+        await(() -> adapter.getItemCount() == 3);
         assertEquals("3个文件", ((TextView) activity.findViewById(R.id.tv_file_count)).getText().toString());
         for (int i = 0; i < 3; i++) {
             LargeFileEntity row = adapter.getItem(i);
@@ -107,13 +111,14 @@ public class DownloadDuplicateTest {
         write("unique.txt", "unique");
         DuplicateFileManager.get().setListener(null);
         // As the home preload does; the screen then shows that search's result.
-        DuplicateFileManager.get().getDuplicateListAsyn(null);
-        await(() -> DuplicateFileManager.get().getDuplicateListSyn() != null);
+        Object[] found = {null};
+        DuplicateFileManager.get().getDuplicateListAsyn(groups -> found[0] = groups);
+        await(() -> found[0] != null);
 
         Activity activity = Robolectric.buildActivity(DuplicateFileActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recycle);
         LargeFileAdapter adapter = (LargeFileAdapter) rows.getAdapter();
-        try { await(() -> adapter.getItemCount() == 3); } finally { for (LargeFileEntity e : adapter.getData()) System.out.println("DBG " + e.getFileName() + " " + e.getFile()); System.out.println("DBG " + DuplicateFileManager.get().getDuplicateListSyn()); }
+        await(() -> adapter.getItemCount() == 3);
         List<LargeFileEntity> shown = adapter.getData();
         assertEquals("2个相同文件", shown.get(0).getFileName());
         assertEquals(kept, shown.get(1).getFile());

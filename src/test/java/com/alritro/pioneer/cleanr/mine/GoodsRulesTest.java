@@ -53,11 +53,11 @@ public class GoodsRulesTest {
         return new Gson().fromJson(json, Goods.class);
     }
 
-    /** Shows the given goods and taps the one at position. */
-    private void tap(int position, Goods... goods) throws Exception {
-        ((GoodsInfoAdapter) recycler.getAdapter()).setList(Arrays.asList(goods));
-        await(() -> recycler.findViewHolderForAdapterPosition(position) != null);
-        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+    /** Shows the goods alone and taps it. */
+    private void tap(String json) throws Exception {
+        ((GoodsInfoAdapter) recycler.getAdapter()).setList(Arrays.asList(goods(json)));
+        await(() -> recycler.findViewHolderForAdapterPosition(0) != null);
+        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 
     private CharSequence agreement() {
@@ -67,6 +67,7 @@ public class GoodsRulesTest {
     @Test
     public void theTappedGoodsAloneIsSelected() throws Exception {
         List<Goods> list = ((GoodsInfoAdapter) recycler.getAdapter()).getData();
+        assertTrue(list.get(0).isCheck());
         recycler.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertFalse(list.get(0).isCheck() || list.get(1).isCheck());
         assertTrue(list.get(2).isCheck());
@@ -76,24 +77,24 @@ public class GoodsRulesTest {
     @Test
     public void payTypeFollowsTheChannels() throws Exception {
         RadioButton alipay = page.findViewById(R.id.alipay), wechat = page.findViewById(R.id.wechat_pay);
-        tap(0, goods("{goodsId:'w',paymentChannel:[2]}"));
+        tap("{goodsId:'w',paymentChannel:[2]}");
         assertEquals(View.GONE, alipay.getVisibility());
         assertTrue(wechat.getVisibility() == View.VISIBLE && wechat.isChecked());
-        tap(0, goods("{goodsId:'b',paymentChannel:[2,1]}"));
+        tap("{goodsId:'b',paymentChannel:[2,1]}");
         assertTrue(alipay.getVisibility() == View.VISIBLE && alipay.isChecked());
         assertEquals(View.VISIBLE, wechat.getVisibility());
     }
 
     @Test
     public void agreementTextFollowsThePaymentModelAndPeriod() throws Exception {
-        tap(0, goods("{goodsId:'o',paymentChannel:[1],paymentModel:1}"));
+        tap("{goodsId:'o',paymentChannel:[1],paymentModel:1}");
         assertEquals(page.getString(R.string.str_pay_agreement), agreement().toString());
         ClickableSpan[] links = ((Spanned) agreement()).getSpans(0, agreement().length(), ClickableSpan.class);
         assertEquals(1, links.length);
         assertEquals("《会员协议》", link(agreement(), links[0]));
 
-        Goods year = goods("{goodsId:'y',paymentChannel:[1],price:128,periodType:'YEAR'}");
-        tap(0, year);
+        String year = "{goodsId:'y',paymentChannel:[1],price:128,periodType:'YEAR'}";
+        tap(year);
         assertTrue(agreement().toString().contains("128.0元/年"));
         links = ((Spanned) agreement()).getSpans(0, agreement().length(), ClickableSpan.class);
         assertEquals("《用户协议》《自动续费协议》", link(agreement(), links[0]) + link(agreement(), links[1]));
@@ -101,7 +102,7 @@ public class GoodsRulesTest {
         Intent web = shadowOf(page).getNextStartedActivity();
         assertEquals(Constant.USER_PROTOCOL_URL, web.getStringExtra("url"));
 
-        new SubscribeDialog.Builder(page).setGoods(year).setClickListener(null).build().show();
+        new SubscribeDialog.Builder(page).setGoods(goods(year)).setClickListener(null).build().show();
         TextView dialogText = ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_agree);
         assertTrue(dialogText.getText().toString().contains("128.0元/年"));
     }
@@ -113,7 +114,7 @@ public class GoodsRulesTest {
 
     @Test
     public void trialGoodsShowTheAgreementThenTheTrialRules() throws Exception {
-        tap(0, goods("{goodsId:'t',paymentChannel:[1],trialModel:1,trialRuleDesc:['试用3天','到期自动续费']}"));
+        tap("{goodsId:'t',paymentChannel:[1],trialModel:1,trialRuleDesc:['试用3天','到期自动续费']}");
         page.findViewById(R.id.chose).performClick();
         page.findViewById(R.id.btn_pay).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AgreementDialog);

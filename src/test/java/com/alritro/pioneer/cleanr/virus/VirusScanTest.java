@@ -32,14 +32,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class VirusScanTest {
     /** The anti-virus test file, whose digest the shipped list holds. */
-    static final String EICAR = "X5O!P%@AP[4\\PZX54(P^)7CC)7}$EICAR-STANDARD-ANTIVIRUS-TEST-FILE!$H+H*";
+    private static final String EICAR = "X5O!P%@AP[4\\PZX54(P^)7CC)7}$EICAR-STANDARD-ANTIVIRUS-TEST-FILE!$H+H*";
 
-    static File write(File file, String content) throws Exception {
+    private static File write(File file, String content) throws Exception {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(content.getBytes(StandardCharsets.US_ASCII));
@@ -103,6 +105,14 @@ public class VirusScanTest {
         controller.pause().resume();
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals("未发现病毒，手机很安全", status.getText().toString());
+    }
+
+    @Test
+    public void listLinesAreTrimmedLowerCasedAndTheWholeFileIsHashedWithSha256() throws Exception {
+        assertEquals(new HashSet<>(Arrays.asList("ab12", "cd34")),
+                TrustLookSdk.parseDigests("# header\n  AB12  \n\ncd34 # a note\r\n   # only a note\n"));
+        File file = write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "abc.apk"), "abc");
+        assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", TrustLookSdk.digest(file));
     }
 
     @Test

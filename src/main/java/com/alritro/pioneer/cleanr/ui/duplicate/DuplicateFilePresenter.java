@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The duplicate groups as rows: a title, then the copies, all but the first selected. A group
+ * The duplicate groups as rows: a title, then the copies (folder/name), all but the first selected. A group
  * keeps at least one copy unselected.
  */
 public class DuplicateFilePresenter extends DownloadCleanPresenter {
@@ -28,7 +28,10 @@ public class DuplicateFilePresenter extends DownloadCleanPresenter {
         for (List<File> group : groups) {
             list.add(new DuplicateFileAdapter.GroupTitle(group.size(), group.get(0).length()));
             for (int i = 0; i < group.size(); i++) {
-                LargeFileEntity entity = toEntity(group.get(i));
+                File file = group.get(i);
+                LargeFileEntity entity = toEntity(file);
+                // Copies share a name; their folder tells them apart.
+                entity.setFileName(file.getParentFile().getName() + "/" + file.getName());
                 entity.setSelected(i > 0);
                 list.add(entity);
             }

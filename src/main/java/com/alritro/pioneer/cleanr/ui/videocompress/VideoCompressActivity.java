@@ -91,7 +91,6 @@ public class VideoCompressActivity extends BaseActivity<VideoCompressLayoutBindi
         long total = 0;
         for (VideoBean video : videos) total += video.getSize();
         mBinding.vcSummary.setText(getString(R.string.vc_summary, videos.size(), SizeUtil.formatSize3(total)));
-        mBinding.vcEmpty.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
         adapter.setList(videos);
     }
 

@@ -69,7 +69,7 @@ public class VideoCompressManager {
         return list;
     }
 
-    /** Lists the videos afresh off the main thread; the callback gets them on the main thread, largest first. */
+    /** Lists afresh off the main thread; the callback gets the videos on the main thread, largest first. */
     public void getVideoListAsyn(VideoListCallback callback) {
         FileScanner scanner = new FileScanner();
         scanner.setScanParams(SUFFIXES, null, 2, -1, true);
@@ -120,23 +120,18 @@ public class VideoCompressManager {
         return new int[]{Math.max(2, width / 2 & ~1), Math.max(2, height / 2 & ~1)};
     }
 
-    /** "name_compressed.mp4" in the video's folder. */
-    public static File outputFile(VideoBean video) {
+    /**
+     * Re-encodes the video at targetSize and its own frame rate into "name_compressed.mp4" beside
+     * it, reporting 0 to 100 on the calling thread. Blocking. Returns the copy, or null (leaving no
+     * copy) when the video cannot be decoded or comes out no smaller.
+     */
+    public File compress(VideoBean video, ProgressListener progress) {
         File source = new File(video.getPath());
         String name = source.getName();
         int dot = name.lastIndexOf('.');
-        return new File(source.getParentFile(), (dot > 0 ? name.substring(0, dot) : name) + "_compressed.mp4");
-    }
-
-    /**
-     * Re-encodes the video at targetSize, at its own frame rate, reporting 0 to 100 on the calling
-     * thread. Blocking. Returns the copy, or null (and no copy) when the video cannot be decoded or
-     * comes out no smaller.
-     */
-    public File compress(VideoBean video, ProgressListener progress) {
-        File out = outputFile(video);
+        File out = new File(source.getParentFile(), (dot > 0 ? name.substring(0, dot) : name) + "_compressed.mp4");
         boolean done = false;
-        try (FileChannelWrapper in = NIOUtils.readableChannel(new File(video.getPath()));
+        try (FileChannelWrapper in = NIOUtils.readableChannel(source);
              FileChannelWrapper sink = NIOUtils.writableChannel(out)) {
             FrameGrab grab = FrameGrab.createFrameGrab(in);
             DemuxerTrackMeta meta = grab.getVideoTrack().getMeta();

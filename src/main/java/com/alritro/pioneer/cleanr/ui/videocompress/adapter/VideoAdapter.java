@@ -1,21 +1,16 @@
 package com.alritro.pioneer.cleanr.ui.videocompress.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 
 import com.alritro.pioneer.cleanr.R;
 import com.alritro.pioneer.cleanr.ui.videocompress.data.VideoBean;
 import com.alritro.pioneer.cleanr.util.DateUtil;
 import com.alritro.pioneer.cleanr.util.SizeUtil;
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import java.io.File;
-
 /**
- * Video rows: a frame of the video, name, size, duration, width × height and path.
+ * Video rows: name, size, duration, width × height and path.
  */
 public class VideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
 
@@ -25,8 +20,6 @@ public class VideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, VideoBean item) {
-        ImageView thumb = holder.getView(R.id.vc_item_thumb);
-        Glide.with(thumb).load(new File(item.getPath())).centerCrop().into(thumb);
         holder.setText(R.id.vc_item_name, item.getName())
                 .setText(R.id.vc_item_info, getContext().getString(R.string.vc_info, SizeUtil.formatSize3(item.getSize()),
                         DateUtil.ms2HMS(item.getDuration()), item.getWidth(), item.getHeight()))

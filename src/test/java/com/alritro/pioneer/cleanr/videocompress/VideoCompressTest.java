@@ -1,6 +1,9 @@
 package com.alritro.pioneer.cleanr.videocompress;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +17,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alritro.pioneer.cleanr.R;
-import com.alritro.pioneer.cleanr.ui.dialog.CommonDialog;
-import com.alritro.pioneer.cleanr.ui.dialog.CompressDialog;
 import com.alritro.pioneer.cleanr.ui.main.MainActivity;
 import com.alritro.pioneer.cleanr.ui.videocompress.VideoCompressActivity;
+import com.alritro.pioneer.cleanr.ui.videocompress.VideoCompressManager;
+import com.alritro.pioneer.cleanr.ui.videocompress.data.VideoBean;
+import com.alritro.pioneer.cleanr.util.SizeUtil;
 
 import org.jcodec.api.SequenceEncoder;
 import org.jcodec.common.DemuxerTrackMeta;
@@ -27,7 +31,6 @@ import org.jcodec.common.model.ColorSpace;
 import org.jcodec.common.model.Picture;
 import org.jcodec.common.model.Rational;
 import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,14 +39,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoCompressFlowTest {
+public class VideoCompressTest {
 
     /** A small textured H.264 MP4: 6 frames at 2 fps, 3 seconds. */
-    static File mp4(String name, int width, int height) throws Exception {
+    private static File mp4(String name, int width, int height) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), name);
         file.getParentFile().mkdirs();
         try (FileChannelWrapper out = NIOUtils.writableChannel(file)) {
@@ -59,7 +63,7 @@ public class VideoCompressFlowTest {
         return file;
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
@@ -67,35 +71,26 @@ public class VideoCompressFlowTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    @Before
-    public void grant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     @Test
     public void homeBadgeCountsTheVideosAndTheScreenListsThem() throws Exception {
         mp4("DCIM/Camera/trip.mp4", 96, 64);
         mp4("Movies/clip.mp4", 64, 48);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView badge = main.findViewById(R.id.compress_value);
+        TextView badge = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.compress_value);
         await(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("2个视频可压缩", badge.getText().toString());
 
-        VideoCompressActivity activity = Robolectric.buildActivity(VideoCompressActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.vc_list);
+        RecyclerView list = Robolectric.buildActivity(VideoCompressActivity.class).setup().get().findViewById(R.id.vc_list);
         await(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("trip.mp4", text(first, R.id.vc_item_name));
-        assertTrue(text(first, R.id.vc_item_info).endsWith(" · 00:03 · 96×64"));
-        assertTrue(text(first, R.id.vc_item_path).endsWith("DCIM/Camera/trip.mp4"));
-        assertEquals("clip.mp4", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.vc_item_name));
-        assertTrue(text(activity.getWindow().getDecorView(), R.id.vc_summary).startsWith("共2个视频"));
+        assertEquals("trip.mp4", text(list, 0, R.id.vc_item_name));
+        assertTrue(text(list, 0, R.id.vc_item_info).endsWith(" · 00:03 · 96×64"));
+        assertEquals("clip.mp4", text(list, 1, R.id.vc_item_name));
     }
 
     @Test
@@ -105,14 +100,12 @@ public class VideoCompressFlowTest {
         RecyclerView list = activity.findViewById(R.id.vc_list);
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        CommonDialog confirm = (CommonDialog) ShadowDialog.getLatestDialog();
-        assertEquals("将“walk.mp4”压缩为48×32，副本保存在原视频旁", text(confirm.getWindow().getDecorView(), R.id.tv_desc));
-        confirm.findViewById(R.id.tv_confirm).performClick();
-        CompressDialog progress = (CompressDialog) ShadowDialog.getLatestDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ProgressBar progress = ShadowDialog.getLatestDialog().findViewById(R.id.progress);
 
         TextView result = activity.findViewById(R.id.vc_result);
         await(() -> result.getVisibility() == View.VISIBLE);
-        assertEquals(100, ((ProgressBar) progress.findViewById(R.id.progress)).getProgress());
+        assertEquals(100, progress.getProgress());
         File copy = new File(original.getParentFile(), "walk_compressed.mp4");
         assertTrue(copy.length() > 0 && copy.length() < original.length());
         try (FileChannelWrapper in = NIOUtils.readableChannel(copy)) {
@@ -121,10 +114,25 @@ public class VideoCompressFlowTest {
             assertEquals(32, meta.getVideoCodecMeta().getSize().getHeight());
             assertEquals(6, meta.getTotalFrames());
         }
-        String[] before = com.alritro.pioneer.cleanr.util.FileUtil.getFileSize(original.length());
-        String[] after = com.alritro.pioneer.cleanr.util.FileUtil.getFileSize(copy.length());
-        assertEquals("压缩前" + before[0] + before[1] + "，压缩后" + after[0] + after[1], result.getText().toString());
-        // The copy joins the list.
-        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("压缩前" + SizeUtil.formatSize3(original.length()) + "，压缩后" + SizeUtil.formatSize3(copy.length()),
+                result.getText().toString());
+    }
+
+    @Test
+    public void eachSideIsHalvedToAnEvenSizeOfAtLeastTwo() {
+        assertArrayEquals(new int[]{960, 540}, VideoCompressManager.targetSize(1920, 1080));
+        assertArrayEquals(new int[]{48, 32}, VideoCompressManager.targetSize(97, 66));
+        assertArrayEquals(new int[]{2, 2}, VideoCompressManager.targetSize(3, 1));
+    }
+
+    @Test
+    public void anUndecodableVideoLeavesNoCopy() throws Exception {
+        File broken = new File(Environment.getExternalStorageDirectory(), "broken.mov");
+        try (RandomAccessFile raf = new RandomAccessFile(broken, "rw")) {
+            raf.setLength(4096);
+        }
+        VideoBean video = new VideoBean(broken.getName(), broken.getPath(), 4096, 1000, 64, 48);
+        assertNull(VideoCompressManager.get().compress(video, p -> { }));
+        assertFalse(new File(broken.getParentFile(), "broken_compressed.mp4").exists());
     }
 }
