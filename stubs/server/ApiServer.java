@@ -116,6 +116,8 @@ public final class ApiServer {
         try {
             if (path.equals("app/time")) {
                 send(exchange, 200, String.valueOf(System.currentTimeMillis()));
+            } else if (path.startsWith("page/")) { // the agreement and policy pages of statistical.Constant
+                send(exchange, 200, "<html><body><h1>" + path.substring(5) + "</h1></body></html>");
             } else if (path.startsWith("app/strategy/")) {
                 send(exchange, 200, strategy(path.substring("app/strategy/".length())));
             } else {
@@ -157,7 +159,7 @@ public final class ApiServer {
                 case "app/user/getUserVip":
                     return vip(user);
                 case "app/order/createOrder":
-                    return createOrder(user, string(request, "goodsId"));
+                    return createOrder(user, string(request, "goodsId"), request.get("paymentChannel").getAsInt());
                 case "app/order/getPaymentState":
                     Order order = orders.get(string(request, "orderId"));
                     if (order == null || !order.userId.equals(user.userId)) return bean(false, 404, "no such order", map("state", false, "msg", "no such order"));
@@ -221,7 +223,7 @@ public final class ApiServer {
                 "startData", start == 0 ? "" : format.format(new Date(start)), "endData", end == 0 ? "" : format.format(new Date(end))));
     }
 
-    private Map<String, Object> createOrder(User user, String goodsId) {
+    private Map<String, Object> createOrder(User user, String goodsId, int paymentChannel) {
         for (Map<String, Object> item : goods) {
             if (item.get("goodsId").equals(goodsId)) {
                 Order order = new Order();
@@ -235,7 +237,7 @@ public final class ApiServer {
                 orders.put(order.orderId, order);
                 user.orders.add(order);
                 return ok(map("orderId", order.orderId, "orderString", "alipays://platformapi/startapp?orderId=" + order.orderId,
-                        "paymentId", "P" + order.id, "price", order.price, "wakeUpType", "sdk",
+                        "paymentId", "P" + order.id, "price", order.price, "wakeUpType", paymentChannel == 2 ? "url_scheme" : "sdk",
                         "checkPaymentResultPollingIntervalTime", 1000, "checkPaymentResultTime", 10000));
             }
         }
@@ -287,7 +289,7 @@ public final class ApiServer {
 
     private static Map<String, Object> goods(String id, String name, float price, float originalPrice, int period) {
         return map("goodsId", id, "goodsName", name, "price", price, "originalPrice", originalPrice, "period", period,
-                "periodType", "day", "paymentChannel", Arrays.asList(1), "goodsType", 1, "trialRuleDesc", new ArrayList<>());
+                "periodType", period >= 365 ? "YEAR" : "MONTH", "paymentChannel", Arrays.asList(1, 2), "goodsType", 1, "trialRuleDesc", new ArrayList<>());
     }
 
     private static Map<String, Object> ok(Object data) {

@@ -15,6 +15,7 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("memo", "payment stand-in: not paid");
+        result.put("result", "{\"alipay_trade_app_pay_response\":{\"sub_msg\":\"no payment can be made here\"}}");
         return result;
     }
 }

@@ -1,0 +1,82 @@
+package com.alritro.pioneer.cleanr.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import com.alritro.pioneer.cleanr.R;
+import com.alritro.pioneer.cleanr.statistical.Constant;
+import com.alritro.pioneer.cleanr.ui.dialog.BlackListDialog;
+import com.alritro.pioneer.cleanr.ui.dialog.CustomerDialog;
+import com.alritro.pioneer.cleanr.ui.set.AboutActivity;
+import com.alritro.pioneer.cleanr.ui.set.PermissionActivity;
+import com.alritro.pioneer.cleanr.ui.set.SettingActivity;
+import com.alritro.pioneer.cleanr.ui.set.WebViewActivity;
+import com.alritro.pioneer.cleanr.ui.splash.PermitsActivity;
+import com.alritro.pioneer.cleanr.util.SharedPreferencesUtils;
+import com.alritro.pioneer.cleanr.util.StorageGuidePage;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Settings rows, the about page, the customer and blacklist dialogs and the permission screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Test
+    public void settingsRowsOpenTheirPagesAndRevokingExits() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.layout_personal_information_list).performClick();
+        Intent web = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Constant.PERSONAL_INFORMATION_EXPRESS_URL, web.getStringExtra("url"));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        assertEquals(Constant.PERSONAL_INFORMATION_EXPRESS_URL, shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        settings.findViewById(R.id.layout_third_information_list).performClick();
+        assertEquals(Constant.TRIPARTITE_MESSAGE_EXPRESS_URL, shadowOf(settings).getNextStartedActivity().getStringExtra("url"));
+        settings.findViewById(R.id.layout_private_set).performClick();
+        assertEquals(PermissionActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        SharedPreferencesUtils.setParam(settings, "isReadAgreement", true);
+        settings.findViewById(R.id.layout_revocation_private).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
+        assertEquals(false, SharedPreferencesUtils.getParam(settings, "isReadAgreement", true));
+        assertTrue(settings.isFinishing() && page.isFinishing());
+
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("V1.0.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        new CustomerDialog.Builder(about).setTel_num("400-000-0000").build().show();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clip = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("400-000-0000", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        new BlackListDialog(about).show();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit).performClick();
+        assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void permissionDenialLeadsToTheAppSettings() throws Exception {
+        PermitsActivity permits = Robolectric.buildActivity(PermitsActivity.class).setup().get();
+        permits.findViewById(R.id.btn_open).performClick();
+        Intent ask = shadowOf(permits).getNextStartedActivityForResult().intent;
+        assertTrue(Arrays.asList(ask.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS")).containsAll(Arrays.asList(Constant.NEEDED_PERMISSIONS)));
+        shadowOf(permits).receiveResult(ask, android.app.Activity.RESULT_OK, new Intent().putExtra("androidx.activity.result.contract.extra.PERMISSIONS", Constant.NEEDED_PERMISSIONS)
+                .putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", new int[]{-1, -1}));
+        permits.findViewById(R.id.btn_open).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(permits).getNextStartedActivity().getAction());
+        MineServer.idle();
+        for (int i = 0; i < 30; i++) MineServer.idle();
+        assertEquals(StorageGuidePage.class.getName(), shadowOf(permits).getNextStartedActivity().getComponent().getClassName());
+    }
+}
