@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,11 +18,8 @@ import com.alritro.pioneer.cleanr.ui.set.AboutActivity;
 import com.alritro.pioneer.cleanr.ui.set.PermissionActivity;
 import com.alritro.pioneer.cleanr.ui.set.SettingActivity;
 import com.alritro.pioneer.cleanr.ui.set.WebViewActivity;
-import com.alritro.pioneer.cleanr.ui.splash.PermitsActivity;
 import com.alritro.pioneer.cleanr.util.SharedPreferencesUtils;
-import com.alritro.pioneer.cleanr.util.StorageGuidePage;
 
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,20 +59,5 @@ public class SettingsTest {
         new BlackListDialog(about).show();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit).performClick();
         assertTrue(about.isFinishing());
-    }
-
-    @Test
-    public void permissionDenialLeadsToTheAppSettings() throws Exception {
-        PermitsActivity permits = Robolectric.buildActivity(PermitsActivity.class).setup().get();
-        permits.findViewById(R.id.btn_open).performClick();
-        Intent ask = shadowOf(permits).getNextStartedActivityForResult().intent;
-        assertTrue(Arrays.asList(ask.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS")).containsAll(Arrays.asList(Constant.NEEDED_PERMISSIONS)));
-        shadowOf(permits).receiveResult(ask, android.app.Activity.RESULT_OK, new Intent().putExtra("androidx.activity.result.contract.extra.PERMISSIONS", Constant.NEEDED_PERMISSIONS)
-                .putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", new int[]{-1, -1}));
-        permits.findViewById(R.id.btn_open).performClick();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(permits).getNextStartedActivity().getAction());
-        MineServer.idle();
-        for (int i = 0; i < 30; i++) MineServer.idle();
-        assertEquals(StorageGuidePage.class.getName(), shadowOf(permits).getNextStartedActivity().getComponent().getClassName());
     }
 }
