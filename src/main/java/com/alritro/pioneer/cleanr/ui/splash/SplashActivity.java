@@ -14,7 +14,6 @@ import com.anythink.core.api.AdError;
 import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.gyf.immersionbar.ImmersionBar;
 import com.alritro.pioneer.cleanr.R;
-import com.alritro.pioneer.cleanr.ad.AdConfigHolder;
 import com.alritro.pioneer.cleanr.ad.AdManager;
 import com.alritro.pioneer.cleanr.ad.AdToggleControl;
 import com.alritro.pioneer.cleanr.base.BaseActivity;
@@ -184,7 +183,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashPr
         });
         // 5000 is the load timeout passed to the ad SDK; onAdLoadTimeout covers the case where it
         // runs out.
-        topSplashAd.loadAd(activity, AdConfigHolder.getInstance().getAdPlacement(1).getPlacementId(), 5000,"","冷启动");
+        topSplashAd.loadAd(activity, "YOUR_SPLASH_PLACEMENT_ID", 5000,"","冷启动");
     }
 
     public void showSplash(Activity activity,ViewGroup adContainer){
