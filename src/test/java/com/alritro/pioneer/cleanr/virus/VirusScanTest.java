@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alritro.pioneer.cleanr.R;
 import com.alritro.pioneer.cleanr.ui.virus.VirusActivity;
 import com.alritro.pioneer.cleanr.ui.virus.cloud.TrustLookSdk;
+import com.alritro.pioneer.cleanr.util.FileUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,7 +113,7 @@ public class VirusScanTest {
         assertEquals(new HashSet<>(Arrays.asList("ab12", "cd34")),
                 TrustLookSdk.parseDigests("# header\n  AB12  \n\ncd34 # a note\r\n   # only a note\n"));
         File file = write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "abc.apk"), "abc");
-        assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", TrustLookSdk.digest(file));
+        assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", FileUtil.sha256(file));
     }
 
     @Test

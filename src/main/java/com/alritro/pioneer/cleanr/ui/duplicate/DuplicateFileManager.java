@@ -5,18 +5,14 @@ import android.os.Environment;
 import com.alritro.pioneer.cleanr.ui.core.CoreScanFileManager;
 import com.alritro.pioneer.cleanr.ui.core.CoreScanListener;
 import com.alritro.pioneer.cleanr.ui.core.ScanCallBack;
+import com.alritro.pioneer.cleanr.util.FileUtil;
 import com.alritro.pioneer.cleanr.util.Logger;
 import com.alritro.pioneer.cleanr.util.thread.HandlerManager;
 import com.alritro.pioneer.cleanr.util.thread.ThreadPoolUtil;
 import com.dhl.filescanner.FileScanner;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.math.BigInteger;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -136,16 +132,12 @@ public class DuplicateFileManager {
     }
 
     /**
-     * Hex MD5 of the file's content; null when it can't be read.
+     * The content's digest; null when the file can't be read.
      */
     private static String digest(File file) {
-        try (InputStream in = new FileInputStream(file)) {
-            MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) md.update(buffer, 0, n);
-            return new BigInteger(1, md.digest()).toString(16);
-        } catch (IOException | NoSuchAlgorithmException e) {
+        try {
+            return FileUtil.sha256(file);
+        } catch (IOException e) {
             return null;
         }
     }

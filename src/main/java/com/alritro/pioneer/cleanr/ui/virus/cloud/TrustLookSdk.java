@@ -6,11 +6,8 @@ import com.alritro.pioneer.cleanr.util.FileUtil;
 import com.alritro.pioneer.cleanr.util.Logger;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Locale;
@@ -51,24 +48,10 @@ public class TrustLookSdk {
         return set;
     }
 
-    /** SHA-256 of the file as lower-case hex. */
-    public static String digest(File file) throws IOException {
-        try (InputStream in = new FileInputStream(file)) {
-            MessageDigest sha = MessageDigest.getInstance("SHA-256");
-            byte[] buffer = new byte[64 * 1024];
-            for (int n; (n = in.read(buffer)) != -1; ) sha.update(buffer, 0, n);
-            StringBuilder hex = new StringBuilder();
-            for (byte b : sha.digest()) hex.append(String.format(Locale.US, "%02x", b));
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IOException(e);
-        }
-    }
-
     /** Blocking; a file that cannot be read counts as clean. */
     public boolean isThreat(File file) {
         try {
-            return digests.contains(digest(file));
+            return digests.contains(FileUtil.sha256(file));
         } catch (IOException e) {
             Logger.w(TAG, "unreadable", file, e);
             return false;
