@@ -48,7 +48,6 @@ public final class ApiServer {
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final List<Map<String, Object>> goods = Arrays.asList(
             goods("vip_month", "月度会员", 19.9f, 30f, 30),
-            goods("vip_quarter", "季度会员", 45f, 90f, 90),
             goods("vip_year", "年度会员", 128f, 360f, 365));
     private final List<Map<String, Object>> reasons = Arrays.asList(
             map("desc", "不想用了"), map("desc", "功能不符合预期"), map("desc", "误操作购买"), map("desc", "其他原因"));
@@ -238,7 +237,7 @@ public final class ApiServer {
                 user.orders.add(order);
                 return ok(map("orderId", order.orderId, "orderString", "alipays://platformapi/startapp?orderId=" + order.orderId,
                         "paymentId", "P" + order.id, "price", order.price, "wakeUpType", paymentChannel == 2 ? "url_scheme" : "sdk",
-                        "checkPaymentResultPollingIntervalTime", 1000, "checkPaymentResultTime", 10000));
+                        "checkPaymentResultPollingIntervalTime", 2, "checkPaymentResultTime", 60)); // seconds
             }
         }
         return bean(false, 404, "no such goods", null);

@@ -46,7 +46,7 @@ public class GoodsRulesTest {
         MineServer.signIn();
         page = Robolectric.buildActivity(GoodsActivity.class).setup().get();
         recycler = page.findViewById(R.id.recycler);
-        await(() -> recycler.getAdapter().getItemCount() == 3);
+        await(() -> recycler.getAdapter().getItemCount() == 2);
     }
 
     private static Goods goods(String json) {
@@ -68,10 +68,10 @@ public class GoodsRulesTest {
     public void theTappedGoodsAloneIsSelected() throws Exception {
         List<Goods> list = ((GoodsInfoAdapter) recycler.getAdapter()).getData();
         assertTrue(list.get(0).isCheck());
-        recycler.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertFalse(list.get(0).isCheck() || list.get(1).isCheck());
-        assertTrue(list.get(2).isCheck());
-        assertTrue(agreement().toString().contains(String.valueOf(list.get(2).getPrice())));
+        recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertFalse(list.get(0).isCheck());
+        assertTrue(list.get(1).isCheck());
+        assertTrue(agreement().toString().contains(list.get(1).getPrice() + "元/年"));
     }
 
     @Test

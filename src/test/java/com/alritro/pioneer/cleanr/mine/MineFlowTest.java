@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alritro.pioneer.cleanr.R;
 import com.alritro.pioneer.cleanr.net.EasyHelper;
 import com.alritro.pioneer.cleanr.net.api.BaseBean;
+import com.alritro.pioneer.cleanr.net.api.FunAuthorityApi;
 import com.alritro.pioneer.cleanr.net.api.OrderInfoApi;
 import com.alritro.pioneer.cleanr.ui.dialog.RefundReasonDialog;
 import com.alritro.pioneer.cleanr.ui.main.MinePresenter;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,7 +42,7 @@ public class MineFlowTest {
     public void payingEndsUnpaidAndLeavesNoVip() throws Exception {
         MineServer.signIn();
         GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class).setup().get();
-        await(() -> ((RecyclerView) goods.findViewById(R.id.recycler)).getAdapter().getItemCount() == 3);
+        await(() -> ((RecyclerView) goods.findViewById(R.id.recycler)).getAdapter().getItemCount() == 2);
         goods.findViewById(R.id.btn_pay).performClick();
         assertEquals(goods.getString(R.string.str_read_vip), ShadowToast.getTextOfLatestToast());
         goods.findViewById(R.id.chose).performClick();
@@ -60,6 +63,31 @@ public class MineFlowTest {
         await(() -> paid[0] != null && vip[0] != null);
         assertEquals(0, paid[0].getMaxSize());
         assertFalse(vip[0]);
+    }
+
+    /** The url_scheme path (WeChat): back from the payment app, the page polls and sees the paid order within seconds. */
+    @Test
+    public void aWechatPaymentIsSeenOnReturn() throws Exception {
+        MineServer.signIn();
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        ActivityController<GoodsActivity> page = Robolectric.buildActivity(GoodsActivity.class).setup();
+        GoodsActivity goods = page.get();
+        await(() -> ((RecyclerView) goods.findViewById(R.id.recycler)).getAdapter().getItemCount() == 2);
+        goods.findViewById(R.id.wechat_pay).performClick();
+        goods.findViewById(R.id.chose).performClick();
+        goods.findViewById(R.id.btn_pay).performClick();
+        await(() -> shadowOf(goods).peekNextStartedActivity() != null);
+        String orderId = shadowOf(goods).getNextStartedActivity().getData().getQueryParameter("orderId");
+        page.pause().resume();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        MineServer.idle();
+        assertFalse(goods.isFinishing());
+        MineServer.SERVER.pay(orderId);
+        await(goods::isFinishing);
+        assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(FunAuthorityApi.FunAuthority.isPower(6));
     }
 
     /** The url_scheme path: back from the payment app, LoadingDialog polls the unpaid order until it gives up. */
