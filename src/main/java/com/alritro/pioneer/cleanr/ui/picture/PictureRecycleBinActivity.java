@@ -24,8 +24,9 @@ import java.util.List;
 public class PictureRecycleBinActivity extends BaseActivity<ActivityPictureRecycleBinBinding, PictureRecycleBinPresenter> implements RecycleBinView {
     private RecycleBinAdapter binAdapter;
 
+    /** Opened for PictureDetailActivity's result, so that PictureActivity refreshes after a restore. */
     public static void jumpActivity(Activity activity) {
-        activity.startActivity(new Intent(activity, PictureRecycleBinActivity.class));
+        activity.startActivityForResult(new Intent(activity, PictureRecycleBinActivity.class), PictureDetailActivity.REQUEST_CODE);
     }
 
     @Override
@@ -90,6 +91,7 @@ public class PictureRecycleBinActivity extends BaseActivity<ActivityPictureRecyc
 
     @Override
     public void onRecycleSuccess() {
+        setResult(PictureDetailActivity.REQUEST_CODE, new Intent().putExtra(PictureDetailActivity.IS_DELETE_SUCCESS_KEY, true));
         mPresenter.queryData();
     }
 

@@ -34,7 +34,8 @@ import java.util.Map;
 /**
  * Finds the pictures and videos on external storage during the home preload and keeps them for the
  * picture clean pages: one group per folder they sit in, led by the group of pictures that look
- * alike. Files deleted since (by the detail or preview pages) drop out each time the preview is read.
+ * alike. The lists stay as they were found; each time the preview is read only the files that exist
+ * then are shown, so files deleted since drop out and files restored from the bin come back.
  */
 public class PreloadPictureFileManager {
     private final String TAG = PreloadPictureFileManager.class.getSimpleName();
@@ -53,6 +54,8 @@ public class PreloadPictureFileManager {
 
     private CoreScanListener listener;
     private List<SecondPreviewNode> mediums = new ArrayList<>();
+    /** The files of mediums that existed at the last rebuild. */
+    private List<SecondPreviewNode> shown = new ArrayList<>();
     private List<List<SecondPreviewNode>> similarGroups = new ArrayList<>();
     private Map<String, List<SecondPreviewNode>> directoryDCIMs = new LinkedHashMap<>();
 
@@ -213,26 +216,23 @@ public class PreloadPictureFileManager {
     }
 
     /**
-     * Drops deleted files and regroups: the similar group (only groups still holding two or more)
-     * first, then one group per folder name.
+     * Regroups the files that exist now: the similar group (only groups holding two or more of
+     * them) first, then one group per folder name.
      */
     private synchronized void rebuild() {
-        mediums = existing(mediums);
-        List<List<SecondPreviewNode>> groups = new ArrayList<>();
+        shown = existing(mediums);
         List<SecondPreviewNode> similar = new ArrayList<>();
         for (List<SecondPreviewNode> group : similarGroups) {
             List<SecondPreviewNode> left = existing(group);
             if (left.size() > 1) {
-                groups.add(left);
                 similar.addAll(left);
             }
         }
-        similarGroups = groups;
         Map<String, List<SecondPreviewNode>> directories = new LinkedHashMap<>();
         if (!similar.isEmpty()) {
             directories.put(Session.getInstance().getContext().getString(R.string.picture_title_detail_sim_title), similar);
         }
-        for (SecondPreviewNode node : mediums) {
+        for (SecondPreviewNode node : shown) {
             String folder = node.getFile().getParentFile().getName();
             List<SecondPreviewNode> list = directories.get(folder);
             if (list == null) {
@@ -284,16 +284,16 @@ public class PreloadPictureFileManager {
      */
     public synchronized String[] getTotalPictureAndVideoSize() {
         int pictures = 0;
-        for (SecondPreviewNode node : mediums) {
+        for (SecondPreviewNode node : shown) {
             if (node.isPicture()) {
                 pictures++;
             }
         }
-        return new String[]{String.valueOf(pictures), String.valueOf(mediums.size() - pictures)};
+        return new String[]{String.valueOf(pictures), String.valueOf(shown.size() - pictures)};
     }
 
     public synchronized long getTotalFileSizeToShowUi() {
-        return totalSize(mediums);
+        return totalSize(shown);
     }
 
     private static long totalSize(List<SecondPreviewNode> nodes) {
