@@ -120,6 +120,8 @@ public class LargeFileDeleteTest {
         assertFalse(apk.exists() || song.exists());
         assertTrue(photo.exists());
         assertEquals(activity.getString(R.string.str_delete, "0B"), delete.getText().toString());
+        TextView files = page.getView().findViewById(R.id.tv_large_file_size);
+        assertEquals("1个文件", files.getText().toString());
 
         // The photo screen reports its delete to the activity, which hands it to the page.
         click(rows, 0, 0);
@@ -127,5 +129,7 @@ public class LargeFileDeleteTest {
         assertEquals(LargePhotoActivity.class.getName(), started.getComponent().getClassName());
         shadowOf(activity).receiveResult(started, 1, new Intent().putExtra(ParentFileFragment.IS_DELETE_SUCCESS_KEY, true));
         assertTrue(shown.isEmpty());
+        assertEquals("0个文件", files.getText().toString());
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.empty_view).getVisibility());
     }
 }

@@ -230,6 +230,8 @@ public class ParentFileFragment extends BaseFragment<FragmentParentLargeFileBind
      * 根据显示的数据来通知Adapter刷新界面
      */
     public void notifyDataSetChanged(List<LargeFileEntity> list) {
+        //顶布局
+        mBinding.tvLargeFileSize.setText(String.format("%s个文件", list == null ? 0 : list.size()));
         // A null or empty list hides the delete button, shows the empty view, and clears the rows.
         if (list == null || list.size() <= 0) {
             mBinding.btDelete.setVisibility(View.GONE);
@@ -240,8 +242,6 @@ public class ParentFileFragment extends BaseFragment<FragmentParentLargeFileBind
         mBinding.btDelete.setVisibility(View.VISIBLE);
         mBinding.emptyView.setVisibility(View.GONE);
 
-        //顶布局
-        mBinding.tvLargeFileSize.setText(String.format("%s个文件", list.size()));
         // The total always comes from dataList, not the passed list, so under a type tab the
         // button still counts selections hidden by the filter.
         long sumFileSize = mPresenter.getTotalCheckedSize(dataList);
