@@ -24,6 +24,8 @@ import com.alritro.pioneer.cleanr.ui.videocompress.data.VideoBean;
 import com.alritro.pioneer.cleanr.util.SizeUtil;
 
 import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.Codec;
+import org.jcodec.common.DemuxerTrack;
 import org.jcodec.common.DemuxerTrackMeta;
 import org.jcodec.common.io.FileChannelWrapper;
 import org.jcodec.common.io.NIOUtils;
@@ -40,7 +42,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,9 +100,27 @@ public class VideoCompressTest {
         assertEquals("clip.mp4", text(list, 1, R.id.vc_item_name));
     }
 
+    /** Reads the tracks of an MP4: the video meta, then each sound track's meta and packet count. */
+    private static Object[] tracks(File file) throws Exception {
+        try (FileChannelWrapper in = NIOUtils.readableChannel(file)) {
+            MP4Demuxer demuxer = MP4Demuxer.createMP4Demuxer(in);
+            List<Object> tracks = new ArrayList<>(Collections.singletonList(demuxer.getVideoTrack().getMeta()));
+            for (DemuxerTrack audio : demuxer.getAudioTracks()) {
+                int packets = 0;
+                while (audio.nextFrame() != null) packets++;
+                tracks.add(audio.getMeta());
+                tracks.add(packets);
+            }
+            return tracks.toArray();
+        }
+    }
+
     @Test
-    public void compressingLeavesASmallerMp4BesideTheOriginal() throws Exception {
-        File original = mp4("Movies/walk.mp4", 96, 64);
+    public void compressingLeavesASmallerMp4WithTheSoundBesideTheOriginal() throws Exception {
+        // A phone camera's kind of file: 480x360 H.264 High profile, 30 frames in 2 s, with AAC sound.
+        File original = new File(Environment.getExternalStorageDirectory(), "Movies/walk.mp4");
+        original.getParentFile().mkdirs();
+        Files.copy(Paths.get("../shared/media/camera-aac.mp4"), original.toPath());
         VideoCompressActivity activity = Robolectric.buildActivity(VideoCompressActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.vc_list);
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
@@ -108,12 +133,19 @@ public class VideoCompressTest {
         assertEquals(100, progress.getProgress());
         File copy = new File(original.getParentFile(), "walk_compressed.mp4");
         assertTrue(copy.length() > 0 && copy.length() < original.length());
-        try (FileChannelWrapper in = NIOUtils.readableChannel(copy)) {
-            DemuxerTrackMeta meta = MP4Demuxer.createMP4Demuxer(in).getVideoTrack().getMeta();
-            assertEquals(48, meta.getVideoCodecMeta().getSize().getWidth());
-            assertEquals(32, meta.getVideoCodecMeta().getSize().getHeight());
-            assertEquals(6, meta.getTotalFrames());
-        }
+        Object[] before = tracks(original), after = tracks(copy);
+        DemuxerTrackMeta video = (DemuxerTrackMeta) after[0];
+        assertEquals(240, video.getVideoCodecMeta().getSize().getWidth());
+        assertEquals(180, video.getVideoCodecMeta().getSize().getHeight());
+        assertEquals(30, video.getTotalFrames());
+        assertEquals(((DemuxerTrackMeta) before[0]).getTotalDuration(), video.getTotalDuration(), 0.01);
+        // The sound track is there with every packet of the original's, over about the same time.
+        assertEquals(3, after.length);
+        DemuxerTrackMeta sound = (DemuxerTrackMeta) after[1];
+        assertEquals(Codec.AAC, sound.getCodec());
+        assertEquals(((DemuxerTrackMeta) before[1]).getAudioCodecMeta().getSampleRate(), sound.getAudioCodecMeta().getSampleRate());
+        assertEquals(before[2], after[2]);
+        assertEquals(((DemuxerTrackMeta) before[1]).getTotalDuration(), sound.getTotalDuration(), 0.1);
         assertEquals("压缩前" + SizeUtil.formatSize3(original.length()) + "，压缩后" + SizeUtil.formatSize3(copy.length()),
                 result.getText().toString());
     }
@@ -126,7 +158,14 @@ public class VideoCompressTest {
     }
 
     @Test
-    public void anUndecodableVideoLeavesNoCopy() throws Exception {
+    public void aSilentVideoStillCompressesAndAnUndecodableOneLeavesNoCopy() throws Exception {
+        File silent = mp4("Movies/silent.mp4", 96, 64);
+        File copy = VideoCompressManager.get().compress(new VideoBean(silent.getName(), silent.getPath(), silent.length(), 3000, 96, 64), p -> { });
+        assertTrue(copy.length() < silent.length());
+        Object[] tracks = tracks(copy);
+        assertEquals(1, tracks.length);
+        assertEquals(6, ((DemuxerTrackMeta) tracks[0]).getTotalFrames());
+
         File broken = new File(Environment.getExternalStorageDirectory(), "broken.mov");
         try (RandomAccessFile raf = new RandomAccessFile(broken, "rw")) {
             raf.setLength(4096);

@@ -10,21 +10,27 @@ import com.dhl.filescanner.AbstractScanCallback;
 import com.dhl.filescanner.FileScanner;
 
 import org.jcodec.api.FrameGrab;
-import org.jcodec.api.SequenceEncoder;
+import org.jcodec.codecs.h264.H264Encoder;
+import org.jcodec.common.Codec;
 import org.jcodec.common.DemuxerTrack;
 import org.jcodec.common.DemuxerTrackMeta;
+import org.jcodec.common.MuxerTrack;
+import org.jcodec.common.VideoCodecMeta;
+import org.jcodec.common.VideoEncoder;
 import org.jcodec.common.io.FileChannelWrapper;
 import org.jcodec.common.io.NIOUtils;
 import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Packet;
 import org.jcodec.common.model.Picture;
-import org.jcodec.common.model.Rational;
 import org.jcodec.common.model.Size;
 import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
+import org.jcodec.containers.mp4.muxer.MP4Muxer;
 import org.jcodec.scale.BicubicResampler;
 import org.jcodec.scale.ColorUtil;
 import org.jcodec.scale.Transform;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -32,7 +38,8 @@ import java.util.List;
 /**
  * Lists the videos on external storage (size in pixels and duration read from the container) and
  * compresses one into a smaller copy beside it: every frame is decoded, scaled down and encoded
- * again as H.264 into MP4, in plain Java (jcodec). The copy holds no sound track.
+ * again as H.264 into MP4, in plain Java (jcodec). AAC sound (a phone camera's) is copied into the
+ * copy unchanged; sound in other codecs is left out.
  */
 public class VideoCompressManager {
     private static final String TAG = VideoCompressManager.class.getSimpleName();
@@ -122,8 +129,9 @@ public class VideoCompressManager {
 
     /**
      * Re-encodes the video at targetSize and its own frame rate into "name_compressed.mp4" beside
-     * it, reporting 0 to 100 on the calling thread. Blocking. Returns the copy, or null (leaving no
-     * copy) when the video cannot be decoded or comes out no smaller.
+     * it, with its AAC sound packets copied, reporting 0 to 100 (for the video frames) on the
+     * calling thread. Blocking. Returns the copy, or null (leaving no copy) when the video cannot be
+     * decoded or comes out no smaller.
      */
     public File compress(VideoBean video, ProgressListener progress) {
         File source = new File(video.getPath());
@@ -132,31 +140,43 @@ public class VideoCompressManager {
         File out = new File(source.getParentFile(), (dot > 0 ? name.substring(0, dot) : name) + "_compressed.mp4");
         boolean done = false;
         try (FileChannelWrapper in = NIOUtils.readableChannel(source);
+             FileChannelWrapper sound = NIOUtils.readableChannel(source);
              FileChannelWrapper sink = NIOUtils.writableChannel(out)) {
             FrameGrab grab = FrameGrab.createFrameGrab(in);
             DemuxerTrackMeta meta = grab.getVideoTrack().getMeta();
             int frames = Math.max(1, meta.getTotalFrames());
             int fps = Math.max(1, (int) Math.round(frames / meta.getTotalDuration()));
-            SequenceEncoder encoder = SequenceEncoder.createWithFps(sink, Rational.R(fps, 1));
-            Picture frame, scaled = null, rgb = null;
+            MP4Muxer muxer = MP4Muxer.createMP4MuxerToChannel(sink);
+            H264Encoder encoder = H264Encoder.createH264Encoder();
+            MuxerTrack track = null;
+            Picture frame, scaled = null, yuv = null;
             BicubicResampler resampler = null;
-            Transform toRgb = null;
+            Transform toYuv = null;
             progress.onProgress(0);
             for (int count = 1; (frame = grab.getNativeFrame()) != null; count++) {
                 frame = frame.cropped();
                 if (scaled == null) {
                     int[] size = targetSize(frame.getWidth(), frame.getHeight());
                     scaled = Picture.create(size[0], size[1], frame.getColor());
-                    rgb = Picture.create(size[0], size[1], ColorSpace.RGB);
+                    yuv = Picture.create(size[0], size[1], ColorSpace.YUV420J);
                     resampler = new BicubicResampler(frame.getSize(), scaled.getSize());
-                    toRgb = ColorUtil.getTransform(frame.getColor(), ColorSpace.RGB);
+                    toYuv = ColorUtil.getTransform(frame.getColor(), ColorSpace.YUV420J);
+                    track = muxer.addVideoTrack(Codec.H264, VideoCodecMeta.createSimpleVideoCodecMeta(scaled.getSize(), ColorSpace.YUV420J));
                 }
                 resampler.resample(frame, scaled);
-                toRgb.transform(scaled, rgb);
-                encoder.encodeNativeFrame(rgb);
+                toYuv.transform(scaled, yuv);
+                VideoEncoder.EncodedFrame encoded = encoder.encodeFrame(yuv, ByteBuffer.allocate(encoder.estimateBufferSize(yuv)));
+                track.addFrame(Packet.createPacket(encoded.getData(), count - 1, fps, 1, count - 1,
+                        encoded.isKeyFrame() ? Packet.FrameType.KEY : Packet.FrameType.INTER, null));
                 progress.onProgress(Math.min(100f, count * 100f / frames));
             }
-            encoder.finish();
+            // The demuxer hands AAC packets over with ADTS headers, which the muxer reads for the track's format.
+            for (DemuxerTrack audio : MP4Demuxer.createMP4Demuxer(sound).getAudioTracks()) {
+                if (audio.getMeta().getCodec() != Codec.AAC) continue;
+                MuxerTrack copy = muxer.addAudioTrack(Codec.AAC, audio.getMeta().getAudioCodecMeta());
+                for (Packet packet; (packet = audio.nextFrame()) != null; ) copy.addFrame(packet);
+            }
+            muxer.finish();
             done = scaled != null;
         } catch (Exception e) {
             Logger.w(TAG, "compress failed", video.getPath(), e);
