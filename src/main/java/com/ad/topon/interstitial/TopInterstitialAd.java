@@ -41,8 +41,8 @@ public final class TopInterstitialAd {
         this.page=page;
         this.placementId=placementId;
         // The ad object is built only on the first call. Later calls reuse it, and its placement,
-        // whatever placementId they pass. The callbacks below capture the first call's page and
-        // placementId, so show, click and close reports carry those values.
+        // whatever placementId they pass. The callbacks below read the fields when they run, so
+        // reports carry the latest call's page and placementId.
         if (mInterstitialAd == null){
             //1.创建
             mInterstitialAd = new ATInterstitial(context, placementId);
@@ -56,7 +56,7 @@ public final class TopInterstitialAd {
                     }
                     // Tracking happens after the listener runs, so an exception thrown from the
                     // listener skips this report.
-                    AdAnalytics.trackAdLoaded(INTERSTITIAL,page,placementId);
+                    AdAnalytics.trackAdLoaded(INTERSTITIAL,TopInterstitialAd.this.page,TopInterstitialAd.this.placementId);
                 }
                 @Override
                 public void onInterstitialAdLoadFail(AdError adError) {
@@ -74,7 +74,7 @@ public final class TopInterstitialAd {
                     }
                     // The click is reported with the network firm id and eCPM of the ad that was
                     // clicked.
-                    AdAnalytics.trackAdClick(INTERSTITIAL,page,placementId,atAdInfo.getNetworkFirmId(),atAdInfo.getEcpm());
+                    AdAnalytics.trackAdClick(INTERSTITIAL,TopInterstitialAd.this.page,TopInterstitialAd.this.placementId,atAdInfo.getNetworkFirmId(),atAdInfo.getEcpm());
                 }
                 @Override
                 public void onInterstitialAdShow(ATAdInfo atAdInfo) {
@@ -82,7 +82,7 @@ public final class TopInterstitialAd {
                     if (listener!=null){
                         listener.onInterstitialAdShow(atAdInfo);
                     }
-                    AdAnalytics.trackAdShow(INTERSTITIAL,page,placementId,atAdInfo.getNetworkFirmId(),atAdInfo.getEcpm());
+                    AdAnalytics.trackAdShow(INTERSTITIAL,TopInterstitialAd.this.page,TopInterstitialAd.this.placementId,atAdInfo.getNetworkFirmId(),atAdInfo.getEcpm());
                 }
                 @Override
                 public void onInterstitialAdClose(ATAdInfo atAdInfo) {
@@ -90,7 +90,7 @@ public final class TopInterstitialAd {
                     if (listener!=null){
                         listener.onInterstitialAdClose(atAdInfo);
                     }
-                    AdAnalytics.trackAdClose(INTERSTITIAL,page,placementId,atAdInfo.getNetworkFirmId(),atAdInfo.getEcpm());
+                    AdAnalytics.trackAdClose(INTERSTITIAL,TopInterstitialAd.this.page,TopInterstitialAd.this.placementId,atAdInfo.getNetworkFirmId(),atAdInfo.getEcpm());
                 }
                 @Override
                 public void onInterstitialAdVideoStart(ATAdInfo atAdInfo) {

@@ -31,7 +31,7 @@ public final class TopRewardAd {
      * Later calls keep the first context and placement for the video ad. They only update the page
      * and placementId that analytics reports.
      */
-    private void loadAd(Context context, String placementId, String page) {
+    public void loadAd(Context context, String placementId, String page) {
         this.page = page;
         this.placementId = placementId;
         if (mRewardVideoAd == null) {

@@ -33,7 +33,8 @@ public class AdManager {
 
     /**
      * Each ad kind keeps one handle. Every load call replaces it with what TopOnManager returns
-     * and attaches a new listener, so only the latest load's callbacks apply.
+     * (the native handle is made once and reused) and attaches a new listener, so only the latest
+     * load's callbacks apply.
      */
     private TopSplashAd topSplashAd;
     private TopInterstitialAd interstitialAd;
@@ -304,7 +305,8 @@ public class AdManager {
         if (adPlacement == null) {
             return;
         }
-        topNativeAd = TopOnManager.get().getTopNativeAd();
+        // The native handle is kept, so the ad it shows is destroyed when the next one replaces it.
+        if (topNativeAd == null) topNativeAd = TopOnManager.get().getTopNativeAd();
         topNativeAd.setNativeListener(new NativeListener() {
             @Override
             public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {

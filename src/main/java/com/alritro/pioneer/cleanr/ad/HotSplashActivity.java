@@ -61,14 +61,15 @@ public class HotSplashActivity extends BaseActivity<ActivityHotSplashBinding, Ho
                 @Override
                 public void onAdLoadTimeout() {
                     Logger.d(TAG,"onAdLoadTimeout");
-                    // Nothing will show after a timeout, so the screen closes instead of staying
-                    // blank.
+                    // Nothing will show after a timeout or a no-ad error, so the screen closes
+                    // instead of staying blank.
                     finish();
                 }
 
                 @Override
                 public void onNoAdError(AdError adError) {
                     Logger.d(TAG,"adError");
+                    finish();
                 }
 
                 @Override
