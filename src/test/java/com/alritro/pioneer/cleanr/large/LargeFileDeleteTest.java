@@ -107,6 +107,14 @@ public class LargeFileDeleteTest {
         assertEquals(Arrays.asList("app.apk", "photo.jpg", "song.mp3"),
                 Arrays.asList(shown.get(0).getFileName(), shown.get(1).getFileName(), shown.get(2).getFileName()));
 
+        // Under a type tab, a checkbox keeps the tab's rows.
+        RecyclerView types = page.getView().findViewById(R.id.rv_parent_file_tab);
+        click(types, 2, 0);
+        click(rows, 0, R.id.chose_layout);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        click(rows, 0, R.id.chose_layout);
+        click(types, 0, 0);
+
         click(rows, 0, R.id.chose_layout);
         click(rows, 2, R.id.chose_layout);
         TextView delete = page.getView().findViewById(R.id.bt_delete);

@@ -66,9 +66,18 @@ public class PictureSelectionTest {
         assertEquals(detail.getString(R.string.str_delete_num_file, "1"), title.getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
 
+        // The last selected file is gone already: the other one is still deleted and leaves the grid.
+        click(mediums, 0, R.id.img_chose);
+        SecondPreviewNode gone = (SecondPreviewNode) group.get(2);
+        assertTrue(gone.getFile().delete());
+        delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> mediums.getAdapter().getItemCount() == 2);
+        assertEquals(gone, group.get(1));
+
         // A new visit of the group starts with nothing selected.
         detail.onBackPressed();
         open(host, group);
-        assertFalse(((SecondPreviewNode) group.get(2)).isSelected());
+        assertFalse(gone.isSelected());
     }
 }

@@ -247,7 +247,8 @@ public class LargeVideoPlayActivity extends BaseActivity<ActivityLargerPlayVideo
     /**
      * Fits the view to the video's aspect ratio with integer division. In portrait, a 1920x1080
      * video on a 1080-pixel-wide screen gets 1080x607 (1080*1080/1920). A 1080x1920 video gives a
-     * height of 1920, which reaches the screen width, so the height falls back to MATCH_PARENT.
+     * height of 1920, which reaches a 1920-pixel screen height, so the height falls back to
+     * MATCH_PARENT; a 1080x1080 video keeps 1080x1080.
      */
     private void resizeView(View v, int width, int height) {
         ViewGroup.LayoutParams lp = v.getLayoutParams();
@@ -266,7 +267,7 @@ public class LargeVideoPlayActivity extends BaseActivity<ActivityLargerPlayVideo
             } else {
                 lp.width = screenWidth;
                 lp.height = (lp.width * height) / width;
-                if (lp.height >= screenWidth) {
+                if (lp.height >= screenHeight) {
                     lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
             }

@@ -162,7 +162,7 @@ public class ParentFileFragment extends BaseFragment<FragmentParentLargeFileBind
 
         mBinding.allChose.setOnClickListener(v -> {
             mPresenter.setAllSelected(dataList, mBinding.allChose.isChecked());
-            notifyDataSetChanged(dataList);
+            setArguments();
         });
 
         // Child clicks fire only for ids registered here, so this must stay paired with the
@@ -177,7 +177,7 @@ public class ParentFileFragment extends BaseFragment<FragmentParentLargeFileBind
                 medium.setSelected(!medium.isSelected());
                 boolean allSelected = mPresenter.isSelectAll(dataList);
                 mBinding.allChose.setChecked(allSelected);
-                notifyDataSetChanged(dataList);
+                setArguments();
             }
         });
 
@@ -205,7 +205,7 @@ public class ParentFileFragment extends BaseFragment<FragmentParentLargeFileBind
     @Override
     public void onDeleteSelectionFinished(boolean isFinished) {
         if (isFinished) {
-            notifyDataSetChanged(dataList);
+            setArguments();
         }
     }
 
@@ -283,7 +283,7 @@ public class ParentFileFragment extends BaseFragment<FragmentParentLargeFileBind
                     // Removal matches the entity with equals, and the list is refreshed only when
                     // something was removed.
                     if (dataList.remove(entity)) {
-                        notifyDataSetChanged(dataList);
+                        setArguments();
                     }
                 }
             }

@@ -18,6 +18,7 @@ import com.alritro.pioneer.cleanr.util.thread.ThreadPoolUtil;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -84,15 +85,16 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailActivity>
     }
 
     /**
-     * Runs on a pool thread and removes deleted nodes from the given list itself. The result is
-     * posted back to the main thread.
+     * Runs on a pool thread; the deleted nodes leave the given list on the main thread, where the
+     * screen reads it, just before the result is posted.
      */
     public void deleteSelectionMedium(List<BaseNode> list) {
         if (list != null && list.size() > 0) {
             ThreadPoolUtil.exec(() -> {
-                // Starts true, so it stays true when nothing is selected. Each delete overwrites
-                // it, so the final value is the last selected item's result.
+                // Starts true, so it stays true when nothing is selected. It turns false when
+                // items were selected and none of them could be deleted.
                 AtomicBoolean isSuccess = new AtomicBoolean(true);
+                List<BaseNode> deleted = new ArrayList<>();
                 Iterator<BaseNode> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     BaseNode node = iterator.next();
@@ -124,9 +126,9 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailActivity>
                             // A node leaves the list only when its file was deleted. Items that
                             // fail stay listed and selected.
                             boolean success = FileUtil.deleteFileSafely(spn.getFile());
-                            isSuccess.set(success);
+                            isSuccess.set(success || !deleted.isEmpty());
                             if (success) { //删除成功
-                                iterator.remove();
+                                deleted.add(node);
                             } else {
                                 Log.d(TAG, "删除媒体类型err！！！");
                             }
@@ -134,6 +136,7 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailActivity>
                     }
                 }
                 HandlerManager.mainRun(() -> {
+                    list.removeAll(deleted);
                     mView.onDeleteSelectionMediumFinished(isSuccess.get());
                 });
             });
@@ -172,10 +175,16 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailActivity>
             bitmap = BitmapFactory.decodeStream(bis);
             baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
-            bis.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (bis != null) {
+                try {
+                    bis.close();
+                } catch (Throwable e) {
+                    Log.e(TAG, "BufferedInputStream close err");
+                }
+            }
             if (baos != null) {
                 try {
                     baos.close();

@@ -181,6 +181,14 @@ public class PreviewAllActivity extends BaseActivity<PreviewForAllLayoutBinding,
         // leaves the adapter either way, and then the total count is queried again.
         mPresenter.deleteOneFile(currentItem.getPath());
         previewAllAdapter.remove(currentItem);
+        // When the pager keeps its index no page is selected again, so the page now at that index
+        // becomes the current one here.
+        int index = mBinding.previewVp.getCurrentItem();
+        if (index < previewAllAdapter.getData().size()) {
+            currentItem = previewAllAdapter.getItem(index);
+            mBinding.previewFileName.setText(currentItem.getName());
+            mBinding.previewSelectCheckbox.setChecked(currentItem.isSelect());
+        }
         mPresenter.setCurrentFileCount(folderName, fileType);
     }
 

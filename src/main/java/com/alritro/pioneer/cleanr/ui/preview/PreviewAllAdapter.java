@@ -7,8 +7,8 @@ import com.alritro.pioneer.cleanr.ui.special.SpecialBean;
 import java.util.List;
 
 /**
- * The view type comes straight from SpecialBean.getFileType(). Only types 0, 1 and 2 have
- * providers here.
+ * The view type comes from SpecialBean.getFileType(). Only types 0, 1 and 2 have providers here;
+ * voice files (type 5) use the audio page.
  */
 public class PreviewAllAdapter extends BaseProviderMultiAdapter<SpecialBean>  implements LoadMoreModule {
 
@@ -21,6 +21,7 @@ public class PreviewAllAdapter extends BaseProviderMultiAdapter<SpecialBean>  im
 
     @Override
     protected int getItemType(List<? extends SpecialBean> data, int position) {
-        return data.get(position).getFileType();
+        int type = data.get(position).getFileType();
+        return type == 5 ? 1 : type;
     }
 }
