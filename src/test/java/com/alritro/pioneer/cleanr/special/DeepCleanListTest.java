@@ -105,4 +105,19 @@ public class DeepCleanListTest {
         presenter.findTargetFile("IMAGE2", 0, true);
         assertTrue(presenter.getSelectCount(lastList()).isEmpty());
     }
+
+    @Test
+    public void dateOrdersPutTheOldestOrTheNewestFirst() {
+        DeepCleanFragmentPresenter presenter = presenter();
+        List<SpecialBean> list = new ArrayList<>();
+        for (String date : new String[]{"2026-01-02 10:00", "2025-12-31 09:00", "2026-03-01 08:00"}) {
+            SpecialBean bean = new SpecialBean();
+            bean.setDate(date);
+            list.add(bean);
+        }
+        presenter.sortDeepList(DeepCleanPresenter.DATE_ASCENDING, list);
+        assertEquals("2025-12-31 09:00", list.get(0).getDate());
+        presenter.sortDeepList(DeepCleanPresenter.DATE_DESCENDING, list);
+        assertEquals("2026-03-01 08:00", list.get(0).getDate());
+    }
 }

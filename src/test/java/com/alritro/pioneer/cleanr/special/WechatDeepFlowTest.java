@@ -1,7 +1,9 @@
 package com.alritro.pioneer.cleanr.special;
 
+import static com.alritro.pioneer.cleanr.special.SpecialFiles.args;
 import static com.alritro.pioneer.cleanr.special.SpecialFiles.await;
 import static com.alritro.pioneer.cleanr.special.SpecialFiles.make;
+import static com.alritro.pioneer.cleanr.special.SpecialFiles.recorder;
 import static com.alritro.pioneer.cleanr.special.SpecialFiles.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alritro.pioneer.cleanr.R;
 import com.alritro.pioneer.cleanr.db.AppDaoManager;
 import com.alritro.pioneer.cleanr.db.wechat.WeChatDeepDao;
+import com.alritro.pioneer.cleanr.db.wechat.WeChatDeepEntity;
 import com.alritro.pioneer.cleanr.ui.preview.PreviewAllActivity;
 import com.alritro.pioneer.cleanr.ui.special.SpConstant;
 import com.alritro.pioneer.cleanr.ui.special.clean.DeepCleanActivity;
@@ -36,7 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WechatDeepFlowTest {
@@ -115,5 +120,46 @@ public class WechatDeepFlowTest {
         assertFalse(newer.exists());
         assertEquals(0, shownFiles(files));
         assertTrue(dao.query5Item(0).isEmpty());
+    }
+
+    /** A scan with no WeChat folder, then one with an empty folder, still tells the screen it is done. */
+    @Test
+    public void aScanThatFindsNothingStillReportsDone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WechatDeepFileManager manager = WechatDeepFileManager.Instance(app);
+        List<Object[]> calls = new ArrayList<>();
+        Class<?> listener = Class.forName(WechatDeepFileManager.class.getName() + "$OnSearchDeepFile");
+        WechatDeepFileManager.class.getMethod("setOnSearchDeepFile", listener).invoke(manager, recorder(listener, calls));
+        assertEquals(1, args(calls, "onDeepFileDone").size());
+        manager.findDeepFile(app);
+        await(() -> args(calls, "onDeepFileDone").size() == 2);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), USER + "image2").mkdirs());
+        manager.findDeepFile(app);
+        await(() -> args(calls, "onDeepFileDone").size() == 3);
+    }
+
+    /** Deleting the first of two pictures in the preview makes the second the current one. */
+    @Test
+    public void aPreviewDeleteMovesOnToTheFileNowShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WeChatDeepDao dao = AppDaoManager.Instance().getDB(app).WeChatDeepDao();
+        File newer = make(USER + "image2/newer.jpg", 1, 1);
+        File older = make(USER + "image2/older.jpg", 1, 2);
+        for (File file : new File[]{newer, older}) {
+            dao.insertDeepFile(new WeChatDeepEntity(0, file.length(), "IMAGE2", file.getPath(), file.lastModified(), false, false));
+        }
+        Intent open = new Intent(app, PreviewAllActivity.class).putExtra("folderName", "IMAGE2")
+                .putExtra("fileType", 0).putExtra("position", 0).putExtra("adapterDataCount", 2);
+        PreviewAllActivity preview = Robolectric.buildActivity(PreviewAllActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        TextView name = preview.findViewById(R.id.preview_file_name);
+        assertEquals("newer.jpg", name.getText().toString());
+        preview.findViewById(R.id.preview_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals("older.jpg", name.getText().toString());
+        preview.findViewById(R.id.preview_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertFalse(newer.exists() || older.exists());
     }
 }

@@ -5,6 +5,8 @@ import static com.alritro.pioneer.cleanr.special.SpecialFiles.make;
 import static com.alritro.pioneer.cleanr.special.SpecialFiles.recorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -12,6 +14,9 @@ import android.os.Environment;
 
 import com.alritro.pioneer.cleanr.db.AppDaoManager;
 import com.alritro.pioneer.cleanr.db.wechat.WeChatDeepEntity;
+import com.alritro.pioneer.cleanr.lottie.CkLottie;
+import com.alritro.pioneer.cleanr.ui.special.voice.LottieCtr;
+import com.alritro.pioneer.cleanr.ui.special.voice.WechatVoiceActivity;
 import com.alritro.pioneer.cleanr.ui.special.voice.WechatVoiceMotherNode;
 import com.alritro.pioneer.cleanr.ui.special.voice.WechatVoicePresenter;
 import com.alritro.pioneer.cleanr.ui.special.voice.WechatVoiceSonNode;
@@ -21,10 +26,13 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,5 +119,18 @@ public class WechatVoiceTest {
         assertEquals(List.of("v0.amr", "v2.amr"), names(shown()));
         presenter.getVoice(0, 2);
         assertEquals(List.of("v4.amr", "v3.amr", "v1.amr"), names(shown()));
+    }
+
+    /** A clip still playing when the screen goes is stopped and its player released. */
+    @Test
+    public void leavingTheScreenStopsTheClip() throws Exception {
+        ActivityController<WechatVoiceActivity> screen = Robolectric.buildActivity(WechatVoiceActivity.class).setup();
+        File clip = new File(Environment.getExternalStorageDirectory(), "voice2/v0.amr");
+        LottieCtr.Instance().play(screen.get(), new CkLottie(screen.get()), clip.getPath(), 0);
+        Field player = LottieCtr.class.getDeclaredField("mExoPlayer");
+        player.setAccessible(true);
+        assertNotNull(player.get(LottieCtr.Instance()));
+        screen.pause().stop().destroy();
+        assertNull(player.get(LottieCtr.Instance()));
     }
 }

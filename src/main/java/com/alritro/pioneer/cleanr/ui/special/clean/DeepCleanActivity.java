@@ -99,9 +99,9 @@ public class DeepCleanActivity extends BaseActivity<DeepCleanLayoutBinding, Deep
         }
         int id = item.getItemId();
         if (id == R.id.sort_date_new) {
-            fragment.sort(DeepCleanPresenter.DATE_ASCENDING);
-        } else if (id == R.id.sort_date_old) {
             fragment.sort(DeepCleanPresenter.DATE_DESCENDING);
+        } else if (id == R.id.sort_date_old) {
+            fragment.sort(DeepCleanPresenter.DATE_ASCENDING);
         } else if (id == R.id.sort_size) {
             fragment.sort(DeepCleanPresenter.SIZE_DESCENDING);
         } else if (id == R.id.sort_name) {

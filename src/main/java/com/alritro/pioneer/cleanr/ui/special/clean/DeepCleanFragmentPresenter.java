@@ -261,11 +261,11 @@ public class DeepCleanFragmentPresenter extends BasePresenter<DeepCleanFragment>
         switch (sortId) {
             case DeepCleanPresenter.DATE_ASCENDING:
                 Collections.sort(sortDeepList,
-                        (o1, o2) -> o2.getDate().compareTo(o1.getDate()));
+                        (o1, o2) -> o1.getDate().compareTo(o2.getDate()));
                 break;
             case DeepCleanPresenter.DATE_DESCENDING:
                 Collections.sort(sortDeepList,
-                        (o1, o2) -> o1.getDate().compareTo(o2.getDate()));
+                        (o1, o2) -> o2.getDate().compareTo(o1.getDate()));
                 break;
             case DeepCleanPresenter.SIZE_DESCENDING:
                 Collections.sort(sortDeepList,

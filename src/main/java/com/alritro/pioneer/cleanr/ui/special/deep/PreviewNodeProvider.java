@@ -25,6 +25,7 @@ public class PreviewNodeProvider extends BaseNodeProvider {
             AppCompatImageView previewImg = baseViewHolder.getView(R.id.deep_item_preview_img);
             int itemType = previewNode.getType();
             // 0 images, 1 audio, 2 video, 5 voice messages
+            Glide.with(this.getContext()).clear(previewImg);
             switch (itemType) {
                 case 0:
                     // thumbnail(0.1f) first shows a copy at a tenth of the size while the full
@@ -52,7 +53,9 @@ public class PreviewNodeProvider extends BaseNodeProvider {
                 baseViewHolder.setVisible(R.id.deep_item_end_mask, false);
             }
         } else {
+            Glide.with(this.getContext()).clear(baseViewHolder.<AppCompatImageView>getView(R.id.deep_item_preview_img));
             baseViewHolder.setImageResource(R.id.deep_item_preview_img, R.drawable.shape_white_empty);
+            baseViewHolder.setVisible(R.id.deep_item_ic_video, false);
             baseViewHolder.setText(R.id.deep_item_preview_title, previewNode.getTitle());
             baseViewHolder.setText(R.id.deep_item_preview_size, previewNode.getSize());
             baseViewHolder.setVisible(R.id.deep_item_end_mask, false);

@@ -91,11 +91,15 @@ public class WechatDeepFileManager {
             Logger.d(TAG, "start --->> find wechat deep file ");
             isDone = false;
             // A blank result means no WeChat folder was found; the flag is reset so a later call
-            // can retry.
+            // can retry, and the listener gets the list as it is.
             base64Path = FileUtil.findWeChatBase64Path();
             // 找不到微信的路径，直接返回
             if (base64Path.equals("")) {
-                isDone = true;
+                HandlerManager.mainRun(() -> {
+                    isDone = true;
+                    if (onSearchDeepFile != null)
+                        onSearchDeepFile.onDeepFileDone(deepList);
+                });
                 return;
             }
 
@@ -112,8 +116,8 @@ public class WechatDeepFileManager {
 
                 @Override
                 public void onScanFinish(List<FileScanner.FindItem> paths, boolean isCancel) {
-                    // On a null or empty result deepList keeps its old content and no callback is
-                    // sent.
+                    // On a null or empty result deepList keeps its old content, which the
+                    // listener is sent.
                     if (paths != null && paths.size() > 0) {
                         for (FileScanner.FindItem filePath : paths) {
                             // 给每一个文件分配类型
@@ -136,7 +140,11 @@ public class WechatDeepFileManager {
                         findDeep(context);
                     } else {
                         // 没有扫描到文件,结束本次执行
-                        isDone = true;
+                        HandlerManager.mainRun(() -> {
+                            isDone = true;
+                            if (onSearchDeepFile != null)
+                                onSearchDeepFile.onDeepFileDone(deepList);
+                        });
                     }
                 }
             });

@@ -14,6 +14,7 @@ import com.alritro.pioneer.cleanr.ui.special.deep.WechatDeepFileManager;
 import com.alritro.pioneer.cleanr.util.thread.ThreadPoolUtil;
 import com.alritro.pioneer.cleanr.widget.MyLinearLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -128,9 +129,11 @@ public class WechatVoiceActivity extends BaseActivity<WechatVoiceLayoutBinding, 
         });
         // 批量转MP3
         mBinding.wechatVoiceToMp3Btn.setOnClickListener(v -> {
+            // The worker exports from a copy, since the UI thread keeps changing the adapter's list.
+            List<BaseNode> data = new ArrayList<>(voiceNodeAdapter.getData());
             ThreadPoolUtil.exec(() -> {
                 if (mPresenter != null)
-                    mPresenter.exportToMp3(this, voiceNodeAdapter.getData());
+                    mPresenter.exportToMp3(this, data);
             });
         });
 
@@ -246,5 +249,12 @@ public class WechatVoiceActivity extends BaseActivity<WechatVoiceLayoutBinding, 
                 break;
         }
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The player is a process singleton, so the clip is stopped and released with the screen.
+        LottieCtr.Instance().stop();
+        super.onDestroy();
     }
 }
