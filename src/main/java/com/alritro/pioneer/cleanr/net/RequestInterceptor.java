@@ -38,18 +38,21 @@ public class RequestInterceptor implements IRequestInterceptor {
     }
 
     /**
-     * Reads the whole body as a string and replaces it with the decrypted text. On any exception
-     * the original response object is returned.
+     * Reads the whole body as a string and replaces it with the decrypted text. When decryption
+     * fails the body read keeps its plain text; when reading fails the original response is
+     * returned.
      */
     @Override
     public Response interceptResponse(HttpRequest<?> httpRequest, Response response) {
+        String responseBody = null;
         try {
-            String responseBody = response.body().string();
+            responseBody = response.body().string();
             String decryptBody = RSAUtil.Instance().decrypt(responseBody);
             return response.newBuilder().body(ResponseBody.create(ContentType.JSON, decryptBody)).build();
         } catch (Exception e) {
             e.printStackTrace();
-            return response;
+            if (responseBody == null) return response;
+            return response.newBuilder().body(ResponseBody.create(ContentType.JSON, responseBody)).build();
         }
     }
 

@@ -46,8 +46,7 @@ public class HomeKeyTrackerUtil {
         // The first argument becomes the log tag; the values are joined after it, not placed into
         // the %s slots.
         Logger.d("startTracker %s, %s", isHomeKeyPressed, startHomeKeyTracker.get());
-        // Registers at most once per instance, since nothing here clears startHomeKeyTracker, not
-        // even stopTracker.
+        // Registers at most once until stopTracker clears startHomeKeyTracker.
         if (!startHomeKeyTracker.get()) {
             startHomeKeyTracker.set(true);
             //set is home press to false
@@ -66,11 +65,11 @@ public class HomeKeyTrackerUtil {
      * Stop to detect home key press
      */
     public void stopTracker() {
-        if (broadcastReceiver != null && context != null && context.getApplicationContext() != null) {
+        if (startHomeKeyTracker.get() && context != null && context.getApplicationContext() != null) {
             context.getApplicationContext().unregisterReceiver(broadcastReceiver);
-            // Nulling the receiver makes a second stopTracker do nothing instead of unregistering
-            // a receiver that is no longer registered.
-            broadcastReceiver = null;
+            // Clearing the flag makes a second stopTracker do nothing instead of unregistering
+            // a receiver that is no longer registered, and lets startTracker register again.
+            startHomeKeyTracker.set(false);
         }
     }
 

@@ -113,6 +113,9 @@ public final class NetworkUtil {
                             case TelephonyManager.NETWORK_TYPE_LTE:
                                 netType = NETWORK_4G;
                                 break;
+                            case TelephonyManager.NETWORK_TYPE_NR:
+                                netType = NETWORK_5G;
+                                break;
                             default:
                                 break;
                         }
@@ -359,6 +362,8 @@ public final class NetworkUtil {
                     break;
                 }
             }
+            input.close();
+            pp.destroy();
         } catch (Throwable e) {
             e.printStackTrace();
         }

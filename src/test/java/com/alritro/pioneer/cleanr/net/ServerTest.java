@@ -30,7 +30,10 @@ import com.alritro.pioneer.cleanr.ui.guide.GuideActivity;
 import com.alritro.pioneer.cleanr.ui.main.MainActivity;
 import com.alritro.pioneer.cleanr.ui.set.AboutActivity;
 import com.alritro.pioneer.cleanr.ui.splash.SplashActivity;
+import com.alritro.pioneer.cleanr.util.HomeKeyTrackerUtil;
 import com.alritro.pioneer.cleanr.util.SharedPreferencesUtils;
+import com.ad.topon.TopOnManager;
+import com.ad.topon.reward.TopRewardAd;
 import com.hjq.http.listener.HttpCallback;
 
 import org.junit.AfterClass;
@@ -237,6 +240,37 @@ public class ServerTest {
         Robolectric.buildActivity(HotSplashActivity.class, hot).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, SharedPreferencesUtils.getParam(app, AdToggleControl.HOT_SPLASH_COUNT, 0));
+    }
+
+    /** A home press is heard again after the tracker stops and starts, and a new start clears the old one. */
+    @Test
+    public void theHomeKeyTrackerStartsAgainAfterAStop() {
+        HomeKeyTrackerUtil tracker = new HomeKeyTrackerUtil(app);
+        Intent home = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey");
+        tracker.startTracker();
+        app.sendBroadcast(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tracker.isHomeKeyPressed());
+        tracker.stopTracker();
+        tracker.startTracker();
+        assertFalse(tracker.isHomeKeyPressed());
+        app.sendBroadcast(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tracker.isHomeKeyPressed());
+    }
+
+    /** A reward video loads through its wrapper and shows over the activity. */
+    @Test
+    public void aRewardVideoLoadsAndShows() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        TopRewardAd reward = TopOnManager.get().getTopRewardAd();
+        reward.loadAd(about, "reward", "功能");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(reward.isAdReady());
+        ViewGroup content = about.findViewById(android.R.id.content);
+        int views = content.getChildCount();
+        reward.showAd(about);
+        assertEquals(views + 1, content.getChildCount());
     }
 
     private static String next(android.app.Activity activity) throws InterruptedException {

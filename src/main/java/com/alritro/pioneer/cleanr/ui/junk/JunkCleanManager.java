@@ -138,6 +138,7 @@ public class JunkCleanManager implements JunkScanCallback {
      * checkAllFinish().
      */
     private void scanJunk() {
+        adFinish = apkFinish = tmpFinish = logFinish = appCacheFinish = false;
         sdkClean.startAPKScan(this);
         sdkClean.startLogScan(this);
         sdkClean.startTmpScan(this);
@@ -330,8 +331,7 @@ public class JunkCleanManager implements JunkScanCallback {
     }
 
     /**
-     * The flags are never reset. After one full scan, every later completion callback reports done
-     * again.
+     * The flags are reset when scanJunk starts, so each scan reports done once all five are in.
      */
     private void checkAllFinish() {
         if (adFinish && apkFinish && tmpFinish && logFinish && appCacheFinish) {
