@@ -17,6 +17,8 @@ public class PreviewNodeProvider extends BaseNodeProvider {
     @Override
     public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
         PreviewNode previewNode = (PreviewNode) baseNode;
+        // A load still pending from the cell's earlier item must not land on this one.
+        Glide.with(this.getContext()).clear(baseViewHolder.<AppCompatImageView>getView(R.id.deep_item_preview_img));
         // Empty items are placeholders that only show title, size and a blank shape.
         if (!previewNode.isEmptyItem()) {
             baseViewHolder.setText(R.id.deep_item_preview_title, previewNode.getTitle());
@@ -25,7 +27,6 @@ public class PreviewNodeProvider extends BaseNodeProvider {
             AppCompatImageView previewImg = baseViewHolder.getView(R.id.deep_item_preview_img);
             int itemType = previewNode.getType();
             // 0 images, 1 audio, 2 video, 5 voice messages
-            Glide.with(this.getContext()).clear(previewImg);
             switch (itemType) {
                 case 0:
                     // thumbnail(0.1f) first shows a copy at a tenth of the size while the full
@@ -53,7 +54,6 @@ public class PreviewNodeProvider extends BaseNodeProvider {
                 baseViewHolder.setVisible(R.id.deep_item_end_mask, false);
             }
         } else {
-            Glide.with(this.getContext()).clear(baseViewHolder.<AppCompatImageView>getView(R.id.deep_item_preview_img));
             baseViewHolder.setImageResource(R.id.deep_item_preview_img, R.drawable.shape_white_empty);
             baseViewHolder.setVisible(R.id.deep_item_ic_video, false);
             baseViewHolder.setText(R.id.deep_item_preview_title, previewNode.getTitle());

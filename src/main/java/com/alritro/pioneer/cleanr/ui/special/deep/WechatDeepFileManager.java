@@ -95,11 +95,7 @@ public class WechatDeepFileManager {
             base64Path = FileUtil.findWeChatBase64Path();
             // 找不到微信的路径，直接返回
             if (base64Path.equals("")) {
-                HandlerManager.mainRun(() -> {
-                    isDone = true;
-                    if (onSearchDeepFile != null)
-                        onSearchDeepFile.onDeepFileDone(deepList);
-                });
+                postDone();
                 return;
             }
 
@@ -140,11 +136,7 @@ public class WechatDeepFileManager {
                         findDeep(context);
                     } else {
                         // 没有扫描到文件,结束本次执行
-                        HandlerManager.mainRun(() -> {
-                            isDone = true;
-                            if (onSearchDeepFile != null)
-                                onSearchDeepFile.onDeepFileDone(deepList);
-                        });
+                        postDone();
                     }
                 }
             });
@@ -215,11 +207,18 @@ public class WechatDeepFileManager {
         // attaches meanwhile gets the list once, from here.
         if (deepList.size() > 0)
             // 回调显示UI
-            HandlerManager.mainRun(() -> {
-                isDone = true;
-                if (onSearchDeepFile != null)
-                    onSearchDeepFile.onDeepFileDone(deepList);
-            });
+            postDone();
+    }
+
+    /**
+     * Ends the scan on the main thread and hands the listener the list as it stands.
+     */
+    private void postDone() {
+        HandlerManager.mainRun(() -> {
+            isDone = true;
+            if (onSearchDeepFile != null)
+                onSearchDeepFile.onDeepFileDone(deepList);
+        });
     }
 
     // 2.生成预览
