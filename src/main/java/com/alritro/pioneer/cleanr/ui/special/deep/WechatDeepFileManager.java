@@ -64,8 +64,8 @@ public class WechatDeepFileManager {
      * A newly attached listener is sent the current state at once: onScanning while a scan runs,
      * otherwise the last list, which may be empty.
      */
-    public void setOnSearchDeepFile(OnSearchDeepFile l) {
-        this.onSearchDeepFile = l;
+    public void setOnSearchDeepFile(OnSearchDeepFile listener) {
+        this.onSearchDeepFile = listener;
         if (onSearchDeepFile == null)
             return;
         // 如果逻辑正在执行,不进行重复执行
@@ -115,20 +115,20 @@ public class WechatDeepFileManager {
                     // On a null or empty result deepList keeps its old content, which the
                     // listener is sent.
                     if (paths != null && paths.size() > 0) {
-                        for (FileScanner.FindItem filePath : paths) {
+                        for (FileScanner.FindItem item : paths) {
                             // 给每一个文件分配类型
-                            switch (FileUtil.guessFileType(filePath.path)) {
+                            switch (FileUtil.guessFileType(item.path)) {
                                 case 0:
-                                    saveToDb(0, filePath);
+                                    saveToDb(0, item);
                                     break;
                                 case 1:
-                                    saveToDb(1, filePath);
+                                    saveToDb(1, item);
                                     break;
                                 case 2:
-                                    saveToDb(2, filePath);
+                                    saveToDb(2, item);
                                     break;
                                 case 5:
-                                    saveToDb(5, filePath);
+                                    saveToDb(5, item);
                                     break;
                             }
                         }
@@ -144,15 +144,15 @@ public class WechatDeepFileManager {
     }
 
     // 保存到数据库
-    private void saveToDb(int type, FileScanner.FindItem filePath) {
+    private void saveToDb(int type, FileScanner.FindItem item) {
         // Each scan stores the file anew, so a row of an earlier scan is dropped first.
-        database.WeChatDeepDao().deleteDeepFile(filePath.path);
+        database.WeChatDeepDao().deleteDeepFile(item.path);
         WeChatDeepEntity entity = new WeChatDeepEntity(
                 type,
-                filePath.size,
-                makeFolderName(filePath.path),
-                filePath.path,
-                filePath.modifyTime,
+                item.size,
+                makeFolderName(item.path),
+                item.path,
+                item.modifyTime,
                 false, false);
         database.WeChatDeepDao().insertDeepFile(entity);
     }
@@ -164,7 +164,7 @@ public class WechatDeepFileManager {
 
         for (int type : deepItems) {
             // 查询此类型总计文件大小
-            long count = database.WeChatDeepDao().getFileCountSize(type);
+            long size = database.WeChatDeepDao().getFileCountSize(type);
             // 查询此类型的预览列表
             List<WeChatDeepEntity> previewFiles = database.WeChatDeepDao().query5Item(type);
             // 取出TAB
@@ -172,7 +172,7 @@ public class WechatDeepFileManager {
 
             TitleNode titleNode = new TitleNode();
             titleNode.setTabFolder(tabFolder);
-            titleNode.setSize(count);
+            titleNode.setSize(size);
 
             switch (type) {
                 case 0:
@@ -222,9 +222,9 @@ public class WechatDeepFileManager {
     }
 
     // 2.生成预览
-    private void buildPreviewItem(TitleNode mTitle, List<WeChatDeepEntity> previewFiles) {
+    private void buildPreviewItem(TitleNode titleNode, List<WeChatDeepEntity> previewFiles) {
         // 此类型的文件总计有多少个文件
-        int count = database.WeChatDeepDao().getFileCount(mTitle.getType());
+        int count = database.WeChatDeepDao().getFileCount(titleNode.getType());
 
         for (int i = 0; i < 5; i++) {
             PreviewNode previewNode;
@@ -235,14 +235,14 @@ public class WechatDeepFileManager {
                 previewNode.setTitle(file.getName());
                 previewNode.setSize(FileUtil.getFileSizeToString(file));
                 previewNode.setPath(prevItemFilePath);
-                previewNode.setType(mTitle.getType());
+                previewNode.setType(titleNode.getType());
                 previewNode.setCount(count);
                 previewNode.setEnd(i == 4);
                 previewNode.setEmptyItem(false);
             } catch (IndexOutOfBoundsException e) {
                 previewNode = new PreviewNode("", "", "", 0, 0, false, true);
             }
-            mTitle.addChildNode(previewNode);
+            titleNode.addChildNode(previewNode);
         }
     }
 
@@ -281,8 +281,8 @@ public class WechatDeepFileManager {
                         // 重新构建此条目下的预览字项
                         buildPreviewItem(titleNode, previewFiles);
                         // 重新统计文件大小
-                        long count = database.WeChatDeepDao().getFileCountSize(type);
-                        titleNode.setSize(count);
+                        long size = database.WeChatDeepDao().getFileCountSize(type);
+                        titleNode.setSize(size);
                         // 重新写入尾部
                         titleNode.addChildNode(new BottomNode(ctx.getString(R.string.sp_clean_wechat_item_des)));
                     }
@@ -313,6 +313,6 @@ public class WechatDeepFileManager {
         void onScanning();
 
         // 文件发生删除,需要更新UI
-        void onFileCountChange(List<BaseNode> BaseNodeList);
+        void onFileCountChange(List<BaseNode> baseNodes);
     }
 }
