@@ -238,12 +238,12 @@ public class DeepCleanFragmentPresenter extends BasePresenter<DeepCleanFragment>
 
     public void setLayoutChange(int type) {
         if (type == 0) {
-            for (SpecialBean highlight : junkBeans) {
-                highlight.setItemType(0);
+            for (SpecialBean bean : junkBeans) {
+                bean.setItemType(0);
             }
         } else if (type == 1) {
-            for (SpecialBean highlight : junkBeans) {
-                highlight.setItemType(1);
+            for (SpecialBean bean : junkBeans) {
+                bean.setItemType(1);
             }
         }
 
