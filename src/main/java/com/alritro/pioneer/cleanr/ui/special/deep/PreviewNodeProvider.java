@@ -25,9 +25,8 @@ public class PreviewNodeProvider extends BaseNodeProvider {
             baseViewHolder.setText(R.id.deep_item_preview_size, previewNode.getSize());
 
             AppCompatImageView previewImg = baseViewHolder.getView(R.id.deep_item_preview_img);
-            int itemType = previewNode.getType();
             // 0 images, 1 audio, 2 video, 5 voice messages
-            switch (itemType) {
+            switch (previewNode.getType()) {
                 case 0:
                     // thumbnail(0.1f) first shows a copy at a tenth of the size while the full
                     // image loads.
