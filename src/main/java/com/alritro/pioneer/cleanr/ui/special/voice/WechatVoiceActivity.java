@@ -192,8 +192,8 @@ public class WechatVoiceActivity extends BaseActivity<WechatVoiceLayoutBinding, 
             if (mother.getChildNode()==null)
                 return;
             // 判断孩子有几个 选中校验
-            boolean isSelectOne = mPresenter.checkChildAllSelect(mother.getChildNode());
-            mother.setSelect(isSelectOne);
+            boolean allSelected = mPresenter.checkChildAllSelect(mother.getChildNode());
+            mother.setSelect(allSelected);
 
             // 刷新父亲
             voiceNodeAdapter.notifyItemChanged(parentPos);
