@@ -12,13 +12,13 @@ import java.util.List;
 public class WechatVoiceMotherNode extends BaseExpandNode {
     private boolean isSelect=false; // 是否选中
     private String time;
-    private String size;
+    private String count;
     private final List<BaseNode> childNodeList=new ArrayList<>();
 
 
-    public WechatVoiceMotherNode(String time,String size){
+    public WechatVoiceMotherNode(String time,String count){
         this.time=time;
-        this.size=size;
+        this.count=count;
         setExpanded(false);
     }
 
@@ -26,8 +26,8 @@ public class WechatVoiceMotherNode extends BaseExpandNode {
         return time;
     }
 
-    public String getSize() {
-        return size;
+    public String getCount() {
+        return count;
     }
     
 

@@ -23,8 +23,8 @@ public class WechatVoiceMotherProvider extends BaseNodeProvider {
         WechatVoiceMotherNode node=(WechatVoiceMotherNode)data;
 
         vh.setText(R.id.wechat_voice_mother_title,node.getTime());
-        // The size string is passed as the format argument of the count resource.
-        vh.setText(R.id.wechat_voice_count,getContext().getString(R.string.wechat_voice_count,node.getSize()));
+        // The count string is passed as the format argument of the count resource.
+        vh.setText(R.id.wechat_voice_count,getContext().getString(R.string.wechat_voice_count,node.getCount()));
         CheckBox checkBox = vh.getView(R.id.wechat_voice_mother_select);
         checkBox.setChecked(node.isSelect());
     }
