@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * Finds the files of external storage (hidden folders skipped) that hold the same content: files
- * of the same size, then of the same MD5 digest, make a group. The home preload runs it first.
+ * of the same size, then of the same SHA-256 digest, make a group. The home preload runs it first.
  */
 public class DuplicateFileManager {
     private static final String TAG = DuplicateFileManager.class.getSimpleName();
