@@ -102,7 +102,7 @@ public class AppPkgInfoEntity {
 
     private static String format(long size) {
         if (size < 0) return "";
-        String[] s = FileUtil.getFileSize(size);
-        return s[0] + s[1];
+        String[] text = FileUtil.getFileSize(size);
+        return text[0] + text[1];
     }
 }
