@@ -429,7 +429,7 @@ public class AdManager {
      * Precondition: canShow() returned true, so topSplashAd is set. The listener is attached
      * before showing so it receives this show's events.
      */
-    public void showHopSplash(Activity context, ViewGroup container, SplashListener listener) {
+    public void showHotSplash(Activity context, ViewGroup container, SplashListener listener) {
         topSplashAd.setSplashListener(listener);
         topSplashAd.showSplashAd(context,container);
     }

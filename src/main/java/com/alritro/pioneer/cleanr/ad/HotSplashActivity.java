@@ -52,7 +52,7 @@ public class HotSplashActivity extends BaseActivity<ActivityHotSplashBinding, Ho
         // Posting runs the show on a later main-thread pass, once the container has been attached
         // and laid out.
         mBinding.adContainer.post(() -> {
-            AdManager.getInstance().showHopSplash(HotSplashActivity.this, mBinding.adContainer, new SplashListener() {
+            AdManager.getInstance().showHotSplash(HotSplashActivity.this, mBinding.adContainer, new SplashListener() {
                 @Override
                 public void onAdLoaded(boolean b) {
                     Logger.d(TAG,"onAdLoaded");
