@@ -54,7 +54,7 @@ public class HotSplashActivity extends BaseActivity<ActivityHotSplashBinding, Ho
         mBinding.adContainer.post(() -> {
             AdManager.getInstance().showHotSplash(HotSplashActivity.this, mBinding.adContainer, new SplashListener() {
                 @Override
-                public void onAdLoaded(boolean b) {
+                public void onAdLoaded(boolean isTimeout) {
                     Logger.d(TAG,"onAdLoaded");
                 }
 
@@ -90,7 +90,7 @@ public class HotSplashActivity extends BaseActivity<ActivityHotSplashBinding, Ho
                 }
 
                 @Override
-                public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
+                public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
 
                 }
 
