@@ -59,7 +59,7 @@ public class AdConfigParser {
                    // The first list item is used as the strategy file URL.
                    if( result.isSuccess() && result.getErrCode() == 200  ){
                        if( result.getData().getMaxPage() == 1 && result.getData().getList().size() > 0 ){
-                           String url = (String) result.getData().getList().get(0);
+                           String url = result.getData().getList().get(0);
                            // get() blocks on network I/O, so it runs through workRun.
                            HandlerManager.workRun(() -> {
                                String json = AdConfigParser.get(url);
