@@ -59,11 +59,11 @@ public class TopOnManager {
      */
     private ATNetworkConfig getAtNetworkConfig(){
         // Only the GDT adapter gets an explicit init config here.
-        List<ATInitConfig> mInitADNConfigList = new ArrayList<>();
+        List<ATInitConfig> initConfigList = new ArrayList<>();
         GDTATInitConfig gdtATInitConfig = new GDTATInitConfig("<appId>");
-        mInitADNConfigList.add(gdtATInitConfig);
+        initConfigList.add(gdtATInitConfig);
         ATNetworkConfig.Builder builder = new ATNetworkConfig.Builder();
-        builder.withInitConfigList(mInitADNConfigList);
+        builder.withInitConfigList(initConfigList);
         return builder.build();
     }
 
