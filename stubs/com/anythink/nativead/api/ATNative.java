@@ -36,8 +36,8 @@ public class ATNative {
     public NativeAd getNativeAd() {
         if (!ready) return null;
         ready = false;
-        Object h = extra == null ? null : extra.get("key_height");
-        return new NativeAd(h instanceof Integer ? (Integer) h : android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        Object height = extra == null ? null : extra.get("key_height");
+        return new NativeAd(height instanceof Integer ? (Integer) height : android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public static class Status {
