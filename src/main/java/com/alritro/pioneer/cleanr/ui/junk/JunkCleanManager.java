@@ -280,7 +280,7 @@ public class JunkCleanManager implements JunkScanCallback {
     //========================================residual junk===================================================================
 
     @Override
-    public void onResidualEmitOne(ResidualBean residualBeen) {
+    public void onResidualEmitOne(ResidualBean residualBean) {
 
     }
 
@@ -292,11 +292,11 @@ public class JunkCleanManager implements JunkScanCallback {
     //=========================================appCache==========================================
 
     @Override
-    public void onCacheJunkEmitOne(CacheBean routeBeen) {
-        Logger.d(TAG, "onCacheJunkEmitOne routeBeen:" + routeBeen);
-        String packageName = routeBeen.getPackageName();
-        String appName = routeBeen.getAppName();
-        long size = Math.abs(routeBeen.getSize());
+    public void onCacheJunkEmitOne(CacheBean cacheBean) {
+        Logger.d(TAG, "onCacheJunkEmitOne cacheBean:" + cacheBean);
+        String packageName = cacheBean.getPackageName();
+        String appName = cacheBean.getAppName();
+        long size = Math.abs(cacheBean.getSize());
         JunkFileEntity fileEntity = new JunkFileEntity();
         fileEntity.setSize(size);
         fileEntity.setName(appName);
@@ -305,11 +305,11 @@ public class JunkCleanManager implements JunkScanCallback {
         fileEntity.setPath(packageName);
         fileEntity.setMotherIndex(0);
         fileEntity.setAppCache(true);
-        List<PathBean> pathBeen = routeBeen.getPathBeen();
+        List<PathBean> paths = cacheBean.getPathBeen();
         // An empty path list stores the entry with no cache paths.
-        for (PathBean cacheBean : pathBeen) {
-            Logger.d(TAG, "onCacheJunkEmitOne cacheBean:" + cacheBean.getCleanPath());
-            fileEntity.addCachePath(cacheBean.getCleanPath());
+        for (PathBean pathBean : paths) {
+            Logger.d(TAG, "onCacheJunkEmitOne pathBean:" + pathBean.getCleanPath());
+            fileEntity.addCachePath(pathBean.getCleanPath());
         }
         database.JunkFileDao().insertJunkFile(fileEntity);
     }
@@ -378,8 +378,8 @@ public class JunkCleanManager implements JunkScanCallback {
         // bound-parameter limit. Each batch is dropped from the list once it is used.
         List<List<String>> fileList = ListUtil.split(files, 500);
         for (Iterator<List<String>> iterator = fileList.iterator(); iterator.hasNext(); ) {
-            List<String> strings = iterator.next();
-            database.JunkFileDao().deleteJunkFile(strings);
+            List<String> batch = iterator.next();
+            database.JunkFileDao().deleteJunkFile(batch);
             iterator.remove();
         }
         database.JunkFileDao().deleteJunkAppCacheFile(appCachePkgNames);
