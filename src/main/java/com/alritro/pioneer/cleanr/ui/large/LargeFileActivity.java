@@ -158,20 +158,20 @@ public class LargeFileActivity extends BaseActivity<ActivityLargeFileBinding, La
     }
 
     @Override
-    public void onScanFinished(Map<String, List<LargeFileEntity>> allIns) {
+    public void onScanFinished(Map<String, List<LargeFileEntity>> groups) {
 
         Analytics.trackPhoneSlimClick("scanover");
 
         // A null or empty result leaves the screen without tabs or pages.
-        if (allIns == null || allIns.size() <= 0) return;
+        if (groups == null || groups.size() <= 0) return;
         mPagerAdapter = new FragmentPagerAdapter<>(this);
         mTabAdapter = new TabAdapter(getCurrentActivity(),1,false);
-        if (allIns == null || allIns.size() <= 0) return;
+        if (groups == null || groups.size() <= 0) return;
         // Tabs and pages are added in the same loop, so tab index i and page index i always belong
         // to the same key. Their order follows the map's key iteration order.
-        for (String key : allIns.keySet()) {
+        for (String key : groups.keySet()) {
             mTabAdapter.addItem(key);
-            mPagerAdapter.addFragment(ParentFileFragment.newInstance(allIns.get(key)));
+            mPagerAdapter.addFragment(ParentFileFragment.newInstance(groups.get(key)));
         }
 
         mBinding.rvHomeTab.setAdapter(mTabAdapter);
@@ -180,7 +180,7 @@ public class LargeFileActivity extends BaseActivity<ActivityLargeFileBinding, La
 
         // Tab clicks move the pager, and page swipes move the tab highlight, which keeps the two
         // in step.
-        mTabAdapter.setOnTabListener(new setOnTabListener());
+        mTabAdapter.setOnTabListener(new TabListener());
 
         onPageChangeListener = new OnPageChangeListener();
 
@@ -188,7 +188,7 @@ public class LargeFileActivity extends BaseActivity<ActivityLargeFileBinding, La
 
     }
 
-    private class setOnTabListener implements TabAdapter.OnTabListener {
+    private class TabListener implements TabAdapter.OnTabListener {
 
         @Override
         public boolean onTabSelected(RecyclerView recyclerView, int position) {

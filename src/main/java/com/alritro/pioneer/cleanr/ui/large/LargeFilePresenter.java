@@ -35,16 +35,16 @@ public class LargeFilePresenter extends BasePresenter<LargeFileActivity> {
 
         ThreadPoolUtil.exec(() -> {
 
-            Map<String, List<LargeFileEntity>> allLargetList = PreloadLargeFileManager.getInstance().getMapSortLargeFile();
+            Map<String, List<LargeFileEntity>> groups = PreloadLargeFileManager.getInstance().getMapSortLargeFile();
 
             // When the map is null or empty, onScanFinished is never called, so the view sees
             // onScanStarted without a matching finish.
-            if (allLargetList == null || allLargetList.size() <= 0) return;
+            if (groups == null || groups.size() <= 0) return;
 
             // The result is posted to the main thread because onScanFinished builds adapters and
             // touches views.
             HandlerManager.mainRun(() -> {
-                mView.onScanFinished(allLargetList);
+                mView.onScanFinished(groups);
             });
 
         });

@@ -130,7 +130,7 @@ public class ParentFileFragment extends BaseFragment<FragmentParentLargeFileBind
         }
         mBinding.rvParentFileTab.setAdapter(mSecondTabAdapter);
         //类型监听
-        mSecondTabAdapter.setOnTabListener(new setSecondOnTabListener());
+        mSecondTabAdapter.setOnTabListener(new TypeTabListener());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mBinding.recycle.setLayoutManager(layoutManager);
@@ -290,7 +290,7 @@ public class ParentFileFragment extends BaseFragment<FragmentParentLargeFileBind
         }
     }
 
-    private class setSecondOnTabListener implements TabAdapter.OnTabListener {
+    private class TypeTabListener implements TabAdapter.OnTabListener {
 
         @Override
         public boolean onTabSelected(RecyclerView recyclerView, int position) {

@@ -162,8 +162,8 @@ public class LargeFileEntity implements MultiItemEntity, Serializable, Parcelabl
         return isOtherFile;
     }
 
-    public void setOtherFile(boolean file) {
-        isOtherFile = file;
+    public void setOtherFile(boolean otherFile) {
+        isOtherFile = otherFile;
     }
 
     public boolean isPicture() {
