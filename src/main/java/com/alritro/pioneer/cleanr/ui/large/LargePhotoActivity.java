@@ -47,7 +47,7 @@ public class LargePhotoActivity extends BaseActivity<ActivityLargePhotoBinding, 
         Bundle bundle = new Bundle();
         bundle.putSerializable("larger_mediums", model);
         intent.putExtra(BUNDLE, bundle);
-        activity.startActivityForResult(intent,1);
+        activity.startActivityForResult(intent, ParentFileFragment.REQUEST_CODE);
     }
 
     @Override
@@ -77,10 +77,10 @@ public class LargePhotoActivity extends BaseActivity<ActivityLargePhotoBinding, 
                                 if (FileUtil.deleteFileSafely(bean.getFile())) {
                                     HandlerManager.mainRun(() -> {
                                         Intent intent = new Intent();
-                                        Bundle weChatBundle = new Bundle();
-                                        weChatBundle.putBoolean("delete", true);
-                                        intent.putExtras(weChatBundle);
-                                        setResult(1, intent);
+                                        Bundle bundle = new Bundle();
+                                        bundle.putBoolean("delete", true);
+                                        intent.putExtras(bundle);
+                                        setResult(ParentFileFragment.REQUEST_CODE, intent);
                                         finish();
                                     });
                                 }
