@@ -182,8 +182,8 @@ public class ParentFileFragment extends BaseFragment<FragmentParentLargeFileBind
         });
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            // Kept so onActivityResult can remove this item. Only videos open the screen that
-            // reports a delete, and other files do nothing.
+            // Kept so onActivityResult can remove this item. Only videos and pictures open a screen
+            // that reports a delete.
             entity = (LargeFileEntity) adapter.getData().get(position);
 
             if (entity.isVideo()) {
