@@ -129,15 +129,15 @@ public class PictureActivity extends BaseActivity<ActivityPictureBinding, Pictur
         if (pictureList != null && pictureList.size() > 0) {
             pictureAdapter.setList(pictureList);
             // Index 0 is the picture count and index 1 is the video count.
-            String[] nummbers = mPresenter.getTotalPictureAndVideoSize();
+            String[] counts = mPresenter.getTotalPictureAndVideoSize();
             String[] size = FileUtil.getFileSize(mPresenter.getTotalFileSizeToShowUi());
             // getFileSize returns a number and its unit, e.g. {"1.5", "GB"}, which are joined into
             // one text.
             if (size.length > 0) {
                 mBinding.tvShowTotalSize.setText(String.format("共占用%s%s存储空间", size[0], size[1]));
             }
-            mBinding.tvPictureNum.setText(String.valueOf(nummbers[0]));
-            mBinding.tvVideoNum.setText(String.valueOf(nummbers[1]));
+            mBinding.tvPictureNum.setText(String.valueOf(counts[0]));
+            mBinding.tvVideoNum.setText(String.valueOf(counts[1]));
         }
     }
 
