@@ -111,15 +111,14 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailActivity>
                                     String fileName = spn.getFileName();
                                     String filePath = spn.getFilePath();
                                     if (!TextUtils.isEmpty(fileName) && !TextUtils.isEmpty(filePath)) {
-                                        String path = filePath;
-                                        byte[] content = getPicture(path);
+                                        byte[] content = getPicture(filePath);
                                         // A null read becomes an empty array, which the length
                                         // check below skips.
                                         content = imageTransform(content);
                                         if (content != null && content.length > 0) {
-                                            Log.d(TAG, fileName + path);
+                                            Log.d(TAG, fileName + filePath);
                                             AppDaoManager.Instance().getDB(mView.getCurrentActivity()).PictureBinDao().
-                                                    insertPicture(new PictureBinDaoEntity(fileName, path, content, spn.getFileSize(), false, System.currentTimeMillis()));
+                                                    insertPicture(new PictureBinDaoEntity(fileName, filePath, content, spn.getFileSize(), false, System.currentTimeMillis()));
                                         }
                                     }
                             }
