@@ -80,7 +80,7 @@ public class PreviewAllActivity extends BaseActivity<PreviewForAllLayoutBinding,
         // ViewPager2 keeps its pages in an internal RecyclerView at child 0. Prefetch is turned
         // off so neighbouring pages are not bound ahead of time.
         RecyclerView recyclerView = (RecyclerView) mBinding.previewVp.getChildAt(0);
-        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager());
+        RecyclerView.LayoutManager layoutManager = Objects.requireNonNull(recyclerView.getLayoutManager());
         layoutManager.setItemPrefetchEnabled(false);
         mBinding.previewVp.getChildAt(0).setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         // Reaching the end asks the presenter for the next page. The results come back through
