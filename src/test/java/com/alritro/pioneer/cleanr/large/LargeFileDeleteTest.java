@@ -124,7 +124,7 @@ public class LargeFileDeleteTest {
         Dialog dialog = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof CommonDialog) dialog = d;
         dialog.findViewById(R.id.tv_confirm).performClick();
-        await(() -> shown.size() == 1 && ((RecyclerView.Adapter<?>) rows.getAdapter()).getItemCount() == 1);
+        await(() -> shown.size() == 1 && rows.getAdapter().getItemCount() == 1);
         assertFalse(apk.exists() || song.exists());
         assertTrue(photo.exists());
         assertEquals(activity.getString(R.string.str_delete, "0B"), delete.getText().toString());
