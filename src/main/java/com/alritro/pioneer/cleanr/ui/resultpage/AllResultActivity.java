@@ -32,10 +32,10 @@ public class AllResultActivity extends BaseActivity<AllResultLayoutBinding, AllR
      * The "title" and "des" extra keys must match the ones read in initView.
      */
     public static void startMe(Context ctx, String title, String des) {
-        Intent mIntent = new Intent(ctx, AllResultActivity.class);
-        mIntent.putExtra("title", title);
-        mIntent.putExtra("des", des);
-        ctx.startActivity(mIntent);
+        Intent intent = new Intent(ctx, AllResultActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("des", des);
+        ctx.startActivity(intent);
     }
 
     @Override
