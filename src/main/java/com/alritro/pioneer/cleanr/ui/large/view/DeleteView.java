@@ -9,5 +9,5 @@ public interface DeleteView extends IView {
     /**
      * Called after the selected entries are deleted, with one boolean flag.
      */
-    void onDeleteSelectionFinished(boolean flag);
+    void onDeleteSelectionFinished(boolean isFinished);
 }
