@@ -83,12 +83,12 @@ public final class NetworkUtil {
                 }
             }
             //判断移动网络
-            NetworkInfo gprs = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (gprs != null) {
-                NetworkInfo.State state = gprs.getState();
+            NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if (mobile != null) {
+                NetworkInfo.State state = mobile.getState();
                 if (state != null) {
                     if (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING) {
-                        // The subtype comes from the active network's info, not from gprs;
+                        // The subtype comes from the active network's info, not from mobile;
                         // subtypes not listed here, including anything newer than LTE, leave
                         // UNKNOWN.
                         switch (info.getSubtype()) {
@@ -346,9 +346,9 @@ public final class NetworkUtil {
         String macAddress = null;
         try {
             // Only the first line of the command's output is used, trimmed; no output leaves null.
-            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
-            InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            Process process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+            InputStreamReader streamReader = new InputStreamReader(process.getInputStream());
+            LineNumberReader input = new LineNumberReader(streamReader);
 
             // The loop ends after at most one readLine: either a line is returned or null ends it.
             for (String str = ""; ; ) {
@@ -363,7 +363,7 @@ public final class NetworkUtil {
                 }
             }
             input.close();
-            pp.destroy();
+            process.destroy();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -385,17 +385,17 @@ public final class NetworkUtil {
                     continue;
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder hex = new StringBuilder();
                 for (byte b : macBytes) {
                     // Formatter treats a Byte as unsigned for %X, so -1 prints as FF; e.g. bytes
                     // 0x0A, 0x1B give "0A:1B" once the trailing colon is removed.
-                    res1.append(String.format("%02X:", b));
+                    hex.append(String.format("%02X:", b));
                 }
                 // An empty address array leaves an empty string, not null.
-                if (!TextUtils.isEmpty(res1)) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (!TextUtils.isEmpty(hex)) {
+                    hex.deleteCharAt(hex.length() - 1);
                 }
-                macAddress = res1.toString();
+                macAddress = hex.toString();
             }
         } catch (Throwable e) {
             e.printStackTrace();
