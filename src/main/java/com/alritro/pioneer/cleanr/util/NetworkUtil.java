@@ -227,7 +227,7 @@ public final class NetworkUtil {
             String imsi = null;
             // From API 23 the permission is checked at runtime first; below that it is granted at
             // install time.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
                         && telephonyManager != null) {
                     imsi = telephonyManager.getSubscriberId(); // 国际移动用户识别码
@@ -306,11 +306,11 @@ public final class NetworkUtil {
      */
     public static String getMacAddress(Context context) {
         // 7.0 机制更改
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // Below API 23 this asks WifiManager, on exactly 23 it reads the wlan0 sysfs file, and
             // from 24 it reads the wlan0 NetworkInterface.
             return getMacAddressM(context);
-        } else if (Build.VERSION.SDK_INT < 24) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return getMacAddressN();
         } else {
             return getMacAddressHigh();
