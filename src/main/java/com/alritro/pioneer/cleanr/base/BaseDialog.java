@@ -92,12 +92,12 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
         }
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     protected final boolean isInvalidContext() {
         if (getContext() instanceof Activity) {
             Activity activityContext = (Activity) getContext();
             // isDestroyed exists from API 17; at 17 and below only isFinishing is checked.
-            if (Build.VERSION.SDK_INT > 17) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 return activityContext.isFinishing() || activityContext.isDestroyed();
             } else {
                 return activityContext.isFinishing();
@@ -106,7 +106,7 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
         if(getCurrentActivity() instanceof Activity){
             Activity activityContext = (Activity) getCurrentActivity();
             Logger.d(TAG,"activityContext.isFinishing? "+activityContext.isFinishing());
-            if (Build.VERSION.SDK_INT > 17) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 return activityContext.isFinishing() || activityContext.isDestroyed();
             } else {
                 return activityContext.isFinishing();
