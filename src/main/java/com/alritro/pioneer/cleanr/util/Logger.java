@@ -32,8 +32,8 @@ public final class Logger {
     public static void v(final String tag, Object... objects) {
         if (logLevel > LOG_VERBOSE) {
             String msg = join(objects);
-            String tagn = createTag(tag);
-            branchPrint(msg, s -> Log.v(tagn, s));
+            String callerTag = createTag(tag);
+            branchPrint(msg, s -> Log.v(callerTag, s));
         }
     }
 
@@ -46,8 +46,8 @@ public final class Logger {
     public static void d(final String tag, Object... objects) {
         if (logLevel > LOG_DEBUG) {
             String msg = join(objects);
-            String tagn = createTag(tag);
-            branchPrint(msg, s -> Log.d(tagn, s));
+            String callerTag = createTag(tag);
+            branchPrint(msg, s -> Log.d(callerTag, s));
         }
     }
 
@@ -60,8 +60,8 @@ public final class Logger {
     public static void i(final String tag, Object... objects) {
         if (logLevel > LOG_INFO) {
             String msg = join(objects);
-            String tagn = createTag(tag);
-            branchPrint(msg, s -> Log.i(tagn, s));
+            String callerTag = createTag(tag);
+            branchPrint(msg, s -> Log.i(callerTag, s));
         }
     }
 
@@ -74,8 +74,8 @@ public final class Logger {
     public static void w(final String tag, Object... objects) {
         if (logLevel > LOG_WARN) {
             String msg = join(objects);
-            String tagn = createTag(tag);
-            branchPrint(msg, s -> Log.w(tagn, s));
+            String callerTag = createTag(tag);
+            branchPrint(msg, s -> Log.w(callerTag, s));
         }
     }
 
@@ -88,8 +88,8 @@ public final class Logger {
     public static void e(final String tag, Object... objects) {
         if (logLevel > LOG_ERROR) {
             String msg = join(objects);
-            String tagn = createTag(tag);
-            branchPrint(msg, s -> Log.e(tagn, s));
+            String callerTag = createTag(tag);
+            branchPrint(msg, s -> Log.e(callerTag, s));
         }
     }
 
@@ -149,17 +149,17 @@ public final class Logger {
      * 创建 Tag
      */
     private static String createTag(final String tag) {
-        String tagns = tag;
+        String callerTag = tag;
         // Skips native, Thread and Logger frames to reach the caller, giving
         // "[日志]:tag(File.java:42):[method]"; with no such frame the bare tag is kept.
         for (StackTraceElement ste : Thread.currentThread().getStackTrace()) {
             if (ste.isNativeMethod()) continue;
             if (ste.getClassName().equals(Thread.class.getName())) continue;
             if (ste.getClassName().equals(Logger.class.getName())) continue;
-            tagns = "[日志]:" + tag + "(" + ste.getFileName() + ":" + ste.getLineNumber() + "):["+ste.getMethodName()+"]";
+            callerTag = "[日志]:" + tag + "(" + ste.getFileName() + ":" + ste.getLineNumber() + "):["+ste.getMethodName()+"]";
             break;
         }
-        return tagns;
+        return callerTag;
     }
 
     /**
@@ -172,16 +172,16 @@ public final class Logger {
         if (objects == null) return null;
         String[] contents = new String[objects.length];
         for (int i = 0, len = objects.length; i < len; i++) {
-            String its;
+            String text;
             Object o = objects[i];
             // Nulls print as nullptr and throwables as full stack traces; parts are joined with ";
             // ". A null array yields a null message.
-            if (o == null) its = "nullptr";
+            if (o == null) text = "nullptr";
             else if (o instanceof Throwable) {
                 Throwable throwable = (Throwable) o;
-                its = "已捕获异常：" + Log.getStackTraceString(throwable);
-            } else its = o.toString();
-            contents[i] = its;
+                text = "已捕获异常：" + Log.getStackTraceString(throwable);
+            } else text = o.toString();
+            contents[i] = text;
         }
         return TextUtils.join("; ", contents);
     }
