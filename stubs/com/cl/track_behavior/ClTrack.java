@@ -27,13 +27,13 @@ public class ClTrack {
     }
 
     public void trackBehavior(String type, String event, String status, Map<String, Object> params) {
-        Map<String, Object> e = new HashMap<>(params);
-        e.put("type", type);
-        e.put("event", event);
-        e.put("status", status);
-        e.put("user_id", userId);
+        Map<String, Object> record = new HashMap<>(params);
+        record.put("type", type);
+        record.put("event", event);
+        record.put("status", status);
+        record.put("user_id", userId);
         synchronized (events) {
-            events.add(e);
+            events.add(record);
         }
     }
 

@@ -107,9 +107,9 @@ public class FileScanner {
 
     private static boolean matches(String name, String[] endings, boolean emptyMatchesAll) {
         if (endings == null || endings.length == 0) return emptyMatchesAll;
-        String n = name.toLowerCase(Locale.ROOT);
+        String lower = name.toLowerCase(Locale.ROOT);
         for (String e : endings) {
-            if (e != null && n.endsWith(e.toLowerCase(Locale.ROOT))) return true;
+            if (e != null && lower.endsWith(e.toLowerCase(Locale.ROOT))) return true;
         }
         return false;
     }
