@@ -68,7 +68,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomepageBinding, Homo
      * Starts true and becomes false only when the large-file preload reports a count of 0 or less.
      * Nothing sets it back to true.
      */
-    private boolean hasLagerFile = true;
+    private boolean hasLargeFile = true;
     private boolean isPictureFileClickable = false;
 
     @Override
@@ -93,8 +93,8 @@ public class HomePageFragment extends BaseFragment<FragmentHomepageBinding, Homo
         // permissions, then functionEntry = "index", then the launch. Failing isPower opens the
         // purchase page with that feature's tag. Types not listed here are ignored.
         homeFunAdapter.setOnItemClickListener((adapter, view, position) -> {
-            HomeFunBean hfb = (HomeFunBean) adapter.getData().get(position);
-            switch (hfb.getType()) {
+            HomeFunBean item = (HomeFunBean) adapter.getData().get(position);
+            switch (item.getType()) {
                 case 1:
                     if (!FunAuthorityApi.FunAuthority.isPower(5)) {
                         GoodsActivity.jumpActivity(getActivity(), "down");
@@ -200,7 +200,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomepageBinding, Homo
                 // Before the large-file preload finishes, a tap does nothing. Once it finishes
                 // with no files, a tap shows a toast instead of opening the screen.
                 if (isLargeFileClickable) {
-                    if (hasLagerFile) {
+                    if (hasLargeFile) {
                         Constant.functionEntry = "index";
                         LargeFileActivity.jumpActivity(getCurrentActivity());
                     }
@@ -249,7 +249,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomepageBinding, Homo
         super.onResume();
         // The compress badge is refreshed from the synchronous list on every resume, whether or
         // not permissions are granted.
-        updataCompressLayout(VideoCompressManager.get().getVideoListSyn());
+        updateCompressLayout(VideoCompressManager.get().getVideoListSyn());
         // The preload waits for permission. If the user grants it on PermitsActivity, a later
         // onResume starts it.
         if (mPresenter.isGranted(getContext())) {
@@ -303,7 +303,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomepageBinding, Homo
                     VideoCompressManager.get()
                             .getVideoListAsyn(
                                     videos -> {
-                                        updataCompressLayout(videos);
+                                        updateCompressLayout(videos);
                                     });
                 });
                 PreloadPictureFileManager.getInstance()
@@ -312,7 +312,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomepageBinding, Homo
             // 大文件
             PreloadLargeFileManager.getInstance()
                     .preloadLargerFile(
-                            pair -> {
+                            count -> {
                                 // Set before the host check, so the button is enabled even if the
                                 // badge cannot be updated.
                                 isLargeFileClickable = true;
@@ -321,13 +321,13 @@ public class HomePageFragment extends BaseFragment<FragmentHomepageBinding, Homo
                                 }
                                 // A count of 0 or less hides the badge and turns later taps into
                                 // the no-files toast.
-                                if (pair <= 0) {
-                                    hasLagerFile = false;
+                                if (count <= 0) {
+                                    hasLargeFile = false;
                                     mBinding.bigfileValue.setVisibility(View.GONE);
                                 } else {
                                     mBinding.bigfileValue.setVisibility(View.VISIBLE);
                                     mBinding.bigfileValue.setText(getString(R.string.str_bigfile_desc,
-                                            String.valueOf(pair)));
+                                            String.valueOf(count)));
                                 }
                             });
         });
@@ -339,7 +339,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomepageBinding, Homo
                 .preloadApkList(getContext(), () -> isApkClickable = true);
     }
 
-    private void updataCompressLayout(List<VideoBean> videos) {
+    private void updateCompressLayout(List<VideoBean> videos) {
         if (!isActivityEnable()) {
             return;
         }
