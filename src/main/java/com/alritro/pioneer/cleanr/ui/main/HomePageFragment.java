@@ -48,7 +48,7 @@ import java.util.List;
  *     desc   : 首页
  * </pre>
  */
-public class HomePageFragment extends BaseFragment<FragmentHomepageBinding, HomoPagePresenter> {
+public class HomePageFragment extends BaseFragment<FragmentHomepageBinding, HomePagePresenter> {
 
     private final String TAG = "HomePageFragment";
 
@@ -72,8 +72,8 @@ public class HomePageFragment extends BaseFragment<FragmentHomepageBinding, Homo
     private boolean isPictureFileClickable = false;
 
     @Override
-    protected HomoPagePresenter getPresenter() {
-        return new HomoPagePresenter();
+    protected HomePagePresenter getPresenter() {
+        return new HomePagePresenter();
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.List;
  *     desc   : 首页presenter
  * </pre>
  */
-public class HomoPagePresenter extends BasePresenter<HomePageFragment> {
+public class HomePagePresenter extends BasePresenter<HomePageFragment> {
 
     /**
      * Returns the list straight from HomeFunBean.getHomeFun with no filtering.
