@@ -20,8 +20,7 @@ public class HomePagePresenter extends BasePresenter<HomePageFragment> {
      * Returns the list straight from HomeFunBean.getHomeFun with no filtering.
      */
     public List<HomeFunBean> getList(Context context) {
-        List<HomeFunBean> list = HomeFunBean.getHomeFun(context);
-        return list;
+        return HomeFunBean.getHomeFun(context);
     }
 
     /**

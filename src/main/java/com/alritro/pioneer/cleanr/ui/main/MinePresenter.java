@@ -15,8 +15,7 @@ import com.alritro.pioneer.cleanr.util.SharedPreferencesUtils;
 public class MinePresenter extends BasePresenter<MineFragment> {
 
     public boolean isGranted(Context context) {
-        String[] requestPermissions = Constant.NEEDED_PERMISSIONS;
-        return XXPermissions.isGranted(context, requestPermissions);
+        return XXPermissions.isGranted(context, Constant.NEEDED_PERMISSIONS);
     }
 
     public void getData(Context context) {
