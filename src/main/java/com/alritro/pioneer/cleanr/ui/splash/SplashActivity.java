@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashPr
      * still leads to the main screen, which asks for the function authority again.
      */
     private void init(){
-        mPresenter.FirstInit(this, new InitListener() {
+        mPresenter.firstInit(this, new InitListener() {
             @Override
             public void success() {
                 boolean isVip = (boolean) SharedPreferencesUtils.getParam(SplashActivity.this, "is_vip", false);

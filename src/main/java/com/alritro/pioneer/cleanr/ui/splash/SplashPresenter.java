@@ -26,7 +26,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
      * thread. Tracking starts only with the user ID from a successful HTTP init. The listener gets
      * success after tracking init, or onFault with the HTTP error code.
      */
-    public void FirstInit(Context context, InitListener listener){
+    public void firstInit(Context context, InitListener listener){
         UmengHelper.get().initSDK(context);
         OAIDHelper.get().Init(context,()->{
             TimeUtil.getInstance().getServiceTime((longTime) -> {
