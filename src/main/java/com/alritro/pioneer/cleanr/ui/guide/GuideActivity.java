@@ -22,7 +22,7 @@ import java.util.concurrent.ThreadLocalRandom;
 public class GuideActivity extends BaseActivity<GuideLayoutBinding, GuidePresenter> {
 
     private int countDown = 3;
-    private Timer timeC;
+    private Timer countDownTimer;
     private boolean isDone;
     private ValueAnimator animator;
 
@@ -95,9 +95,9 @@ public class GuideActivity extends BaseActivity<GuideLayoutBinding, GuidePresent
     protected void onDestroy() {
         // The activity can be destroyed without passing through startActivity(), so the timer and
         // animator are released here too.
-        if (timeC != null) {
-            timeC.cancel();
-            timeC = null;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
         }
         if (animator != null) {
             animator.removeAllUpdateListeners();
@@ -109,8 +109,8 @@ public class GuideActivity extends BaseActivity<GuideLayoutBinding, GuidePresent
     }
 
     private void startCountDown() {
-        timeC = new Timer();
-        timeC.schedule(new TimerTask() {
+        countDownTimer = new Timer();
+        countDownTimer.schedule(new TimerTask() {
             @Override
             public void run() {
 
@@ -123,9 +123,9 @@ public class GuideActivity extends BaseActivity<GuideLayoutBinding, GuidePresent
                     mBinding.guideCountdown.setText(getString(R.string.guide_countdown, countDown));
                     if (countDown == 0) {
                         // Ticks already posted to the UI thread can still run after cancelAll()
-                        // has nulled timeC.
-                        if (timeC != null) {
-                            timeC.cancel();
+                        // has nulled countDownTimer.
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
                         }
                         startActivity();
                     }
@@ -148,9 +148,9 @@ public class GuideActivity extends BaseActivity<GuideLayoutBinding, GuidePresent
     }
 
     private void cancelAll() {
-        if (timeC != null) {
-            timeC.cancel();
-            timeC = null;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
         }
 
         if (animator != null) {
