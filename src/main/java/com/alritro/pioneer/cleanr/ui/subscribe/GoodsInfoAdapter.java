@@ -35,14 +35,14 @@ public class GoodsInfoAdapter extends BaseQuickAdapter<GoodsInfoApi.Goods, BaseV
             } else {
                 holder.setText(R.id.vip_price, "¥" + item.getPrice());
             }
-            AppCompatTextView vip_original_price = (AppCompatTextView) holder.findView(R.id.vip_original_price);
+            AppCompatTextView vip_original_price = holder.findView(R.id.vip_original_price);
             // Strike-through marks the original price as the pre-discount amount.
             vip_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
             vip_original_price.getPaint().setAntiAlias(true);//抗锯齿
             holder.setText(R.id.vip_original_price, "¥" + item.getOriginalPrice());
         }
 
-        AppCompatTextView tv_lable = (AppCompatTextView) holder.findView(R.id.tv_lable);
+        AppCompatTextView tv_lable = holder.findView(R.id.tv_lable);
         // The label and description are hidden when empty so a recycled view never shows stale
         // text.
         if (!TextUtils.isEmpty(item.getPreferentialTitle())) {
@@ -52,7 +52,7 @@ public class GoodsInfoAdapter extends BaseQuickAdapter<GoodsInfoApi.Goods, BaseV
             tv_lable.setVisibility(View.GONE);
         }
 
-        AppCompatTextView vip_desc = (AppCompatTextView) holder.findView(R.id.vip_desc);
+        AppCompatTextView vip_desc = holder.findView(R.id.vip_desc);
         if (TextUtils.isEmpty(item.getPreferentialContent())) {
             vip_desc.setVisibility(View.GONE);
         } else {
