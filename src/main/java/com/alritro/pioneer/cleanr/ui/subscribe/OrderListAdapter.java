@@ -38,8 +38,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoApi.Order, BaseV
 
         orderNumberCopy.setOnClickListener(v -> {
             ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData mClipData = ClipData.newPlainText(null, item.getOrderId());
-            cm.setPrimaryClip(mClipData);
+            ClipData clipData = ClipData.newPlainText(null, item.getOrderId());
+            cm.setPrimaryClip(clipData);
             ToastUtils.showShort(getContext().getString(R.string.str_copy_success));
         });
 
