@@ -366,17 +366,17 @@ public class GoodsActivity extends BaseActivity<ActivityGoodsBinding, GoodsPrese
             ssb.setSpan(clickableSpan, start, start + 6, 0);
         } else {
             String periodUnit = goods.getPeriodType();
-            String monthStr = "永久";
+            String periodLabel = "永久";
             // Any other value, including null, keeps the default label.
             if ("DAY".equals(periodUnit)) {
-                monthStr = "天";
+                periodLabel = "天";
             } else if ("MONTH".equals(periodUnit)) {
-                monthStr = "月";
+                periodLabel = "月";
             } else if ("YEAR".equals(periodUnit)) {
-                monthStr = "年";
+                periodLabel = "年";
             }
 
-            String agree = getString(R.string.str_pay_agreement_period, String.valueOf(goods.getPrice()), monthStr);
+            String agree = getString(R.string.str_pay_agreement_period, String.valueOf(goods.getPrice()), periodLabel);
             ssb.append(agree);
             int start = agree.indexOf("《");
             ClickableSpan clickableSpan = new ClickableSpan() {
@@ -422,10 +422,10 @@ public class GoodsActivity extends BaseActivity<ActivityGoodsBinding, GoodsPrese
     /**
      * 跳转会员服务或会员协议 用户协议 链接
      */
-    private void jumpWebview(int url) {
+    private void jumpWebview(int page) {
         // 1 opens the user protocol. Any other value opens the VIP service page. An empty URL
         // opens nothing.
-        String tagUrl = url == 1 ? Constant.USER_PROTOCOL_URL : Constant.VIP_SERVICE_URL;
+        String tagUrl = page == 1 ? Constant.USER_PROTOCOL_URL : Constant.VIP_SERVICE_URL;
         if (TextUtils.isEmpty(tagUrl)) return;
         WebViewActivity.jumpActivity(this, tagUrl);
     }
