@@ -116,15 +116,15 @@ public class SubscribeDialog extends BaseDialog<SubscribeDialogLayoutBinding> im
     }
     
     private void changeDesc(GoodsInfoApi.Goods goods) {
-        SpannableStringBuilder s = new SpannableStringBuilder();
+        SpannableStringBuilder ssb = new SpannableStringBuilder();
         // Payment model 1 gets one link covering six characters from the first 《. Any other model
         // gets two links, six and eight characters long, so the string resources must match those
         // lengths.
         if (goods.getPaymentModel() == 1) {
             String descTxt = mContext.getString(R.string.str_pay_agreement);
-            s.append(descTxt);
+            ssb.append(descTxt);
             int start = descTxt.indexOf("《");
-            s.setSpan(new ClickableSpan() {
+            ssb.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     listener.onVipAgreeClick(SubscribeDialog.this);
@@ -158,10 +158,10 @@ public class SubscribeDialog extends BaseDialog<SubscribeDialogLayoutBinding> im
             }
             // Example: price 30 with periodType "DAY" formats the text with "30" and "天".
             String descTxt = mContext.getString(R.string.str_pay_agreement_period, String.valueOf(goods.getPrice()), period);
-            s.append(descTxt);
+            ssb.append(descTxt);
             
             int start1 = descTxt.indexOf("《");
-            s.setSpan(new ClickableSpan() {
+            ssb.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     listener.onUserAgreeClick(SubscribeDialog.this);
@@ -178,7 +178,7 @@ public class SubscribeDialog extends BaseDialog<SubscribeDialogLayoutBinding> im
             // If the text holds a single 《, start2 equals start1 and both spans overlap the same
             // title.
             int start2 = descTxt.lastIndexOf("《");
-            s.setSpan(new ClickableSpan() {
+            ssb.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     listener.onVipAgreeClick(SubscribeDialog.this);
@@ -194,7 +194,7 @@ public class SubscribeDialog extends BaseDialog<SubscribeDialogLayoutBinding> im
         }
         
         mBinding.tvPayAgree.setMovementMethod(LinkMovementMethod.getInstance());
-        mBinding.tvPayAgree.setText(s, TextView.BufferType.SPANNABLE);
+        mBinding.tvPayAgree.setText(ssb, TextView.BufferType.SPANNABLE);
     }
     
     @Override
