@@ -170,7 +170,7 @@ public class AdToggleControl {
             return;
         }
         // Both timestamps are passed as millisecond strings to DateUtil.
-        if (!DateUtil.isSameData(String.valueOf(System.currentTimeMillis()), String.valueOf(lastTime))) {
+        if (!DateUtil.isSameDate(String.valueOf(System.currentTimeMillis()), String.valueOf(lastTime))) {
             // 变天了，将广告计数相关的数据都清除掉
             SharedPreferencesUtils.setParam(Session.getInstance().getContext(), COLD_SPLASH_COUNT, 0);
             SharedPreferencesUtils.setParam(Session.getInstance().getContext(), HOT_SPLASH_COUNT, 0);

@@ -9,7 +9,7 @@ public class DateUtil {
     /**
      * True when both millisecond timestamps (as strings) fall on the same local calendar day.
      */
-    public static boolean isSameData(String millis1, String millis2) {
+    public static boolean isSameDate(String millis1, String millis2) {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         return day.format(new Date(Long.parseLong(millis1))).equals(day.format(new Date(Long.parseLong(millis2))));
     }

@@ -25,7 +25,7 @@ public class FileUtilTest {
         assertArrayEquals(new String[]{"1023", "B"}, FileUtil.getFileSize(1023));
         assertArrayEquals(new String[]{"1.5", "KB"}, FileUtil.getFileSize(1536));
         assertArrayEquals(new String[]{"12", "MB"}, FileUtil.getFileSize(12L * 1024 * 1024));
-        assertEquals("1.5GB", SizeUtil.formatSize3(3L * 512 * 1024 * 1024));
+        assertEquals("1.5GB", SizeUtil.formatSize(3L * 512 * 1024 * 1024));
     }
 
     @Test
@@ -43,8 +43,8 @@ public class FileUtilTest {
         c.set(2024, Calendar.MARCH, 5, 23, 59);
         long night = c.getTimeInMillis();
         c.add(Calendar.MINUTE, 2);
-        assertTrue(DateUtil.isSameData(String.valueOf(morning), String.valueOf(night)));
-        assertFalse(DateUtil.isSameData(String.valueOf(night), String.valueOf(c.getTimeInMillis())));
+        assertTrue(DateUtil.isSameDate(String.valueOf(morning), String.valueOf(night)));
+        assertFalse(DateUtil.isSameDate(String.valueOf(night), String.valueOf(c.getTimeInMillis())));
     }
 
     @Test

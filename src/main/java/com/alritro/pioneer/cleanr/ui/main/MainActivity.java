@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainActivity
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Long coldStartTime = (Long) SharedPreferencesUtils.getParam(this, COLD_START_TIME, System.currentTimeMillis());
-        if (!DateUtil.isSameData(String.valueOf(System.currentTimeMillis()), String.valueOf(coldStartTime))) {
+        if (!DateUtil.isSameDate(String.valueOf(System.currentTimeMillis()), String.valueOf(coldStartTime))) {
             // 与冷启动不在同一天时重新获取功能权限
             EasyHelper.getInstance().getFunctionalAuthority(new EasyHelper.HttpListener() {
                 @Override
