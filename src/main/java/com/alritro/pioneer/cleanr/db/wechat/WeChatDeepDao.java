@@ -86,13 +86,13 @@ public interface WeChatDeepDao {
     List<WeChatDeepEntity.DayCount> queryVoicePageMonthAsc(int fileType);
 
     @Query("SELECT * FROM wchat WHERE file_type=:fileType AND is_export=:isExport ORDER BY date DESC LIMIT 5 OFFSET 0")
-    List<WeChatDeepEntity> queryVoiceHafYearBigAndExport(int fileType, boolean isExport);
+    List<WeChatDeepEntity> queryVoiceHalfYearBigAndExport(int fileType, boolean isExport);
 
     @Query("SELECT strftime('%m-%d',(date/1000),'unixepoch','localtime') AS [day],COUNT(*) AS day_count,GROUP_CONCAT(file_path) AS list FROM wchat WHERE file_type=:fileType AND date IS NOT NULL GROUP BY [day] ORDER BY date DESC")
-    List<WeChatDeepEntity.DayCount> queryVoicePageHafYearDesc(int fileType);
+    List<WeChatDeepEntity.DayCount> queryVoicePageHalfYearDesc(int fileType);
 
     @Query("SELECT strftime('%m-%d',(date/1000),'unixepoch','localtime') AS [day],COUNT(*) AS day_count,GROUP_CONCAT(file_path) AS list FROM wchat WHERE file_type=:fileType AND date IS NOT NULL GROUP BY [day] ORDER BY date ASC")
-    List<WeChatDeepEntity.DayCount> queryVoicePageHafYearAsc(int fileType);
+    List<WeChatDeepEntity.DayCount> queryVoicePageHalfYearAsc(int fileType);
 
     @Query("SELECT * FROM wchat WHERE file_type=:fileType AND is_export=:isExport ORDER BY date DESC LIMIT 5 OFFSET 0")
     List<WeChatDeepEntity> queryVoiceBigAndExport(int fileType, boolean isExport);

@@ -121,7 +121,7 @@ public class WechatVoicePresenter extends BasePresenter<WechatVoiceActivity> {
                 days = asc ? dao.queryVoicePageMonthAsc(VOICE) : dao.queryVoicePageMonthDesc(VOICE);
                 break;
             case 3:
-                days = asc ? dao.queryVoicePageHafYearAsc(VOICE) : dao.queryVoicePageHafYearDesc(VOICE);
+                days = asc ? dao.queryVoicePageHalfYearAsc(VOICE) : dao.queryVoicePageHalfYearDesc(VOICE);
                 break;
             default:
                 days = asc ? dao.queryVoicePageAsc(VOICE) : dao.queryVoicePageDesc(VOICE);
@@ -157,7 +157,7 @@ public class WechatVoicePresenter extends BasePresenter<WechatVoiceActivity> {
             case 2:
                 return dao.queryVoiceMonthBigAndExport(VOICE, exported);
             case 3:
-                return dao.queryVoiceHafYearBigAndExport(VOICE, exported);
+                return dao.queryVoiceHalfYearBigAndExport(VOICE, exported);
             default:
                 return dao.queryVoiceBigAndExport(VOICE, exported);
         }
