@@ -146,7 +146,7 @@ public class VideoCompressTest {
         assertEquals(((DemuxerTrackMeta) before[1]).getAudioCodecMeta().getSampleRate(), sound.getAudioCodecMeta().getSampleRate());
         assertEquals(before[2], after[2]);
         assertEquals(((DemuxerTrackMeta) before[1]).getTotalDuration(), sound.getTotalDuration(), 0.1);
-        assertEquals("压缩前" + SizeUtil.formatSize3(original.length()) + "，压缩后" + SizeUtil.formatSize3(copy.length()),
+        assertEquals("压缩前" + SizeUtil.formatSize(original.length()) + "，压缩后" + SizeUtil.formatSize(copy.length()),
                 result.getText().toString());
     }
 

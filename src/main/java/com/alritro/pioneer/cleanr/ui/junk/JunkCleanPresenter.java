@@ -68,7 +68,7 @@ public class JunkCleanPresenter extends BasePresenter<JunkCleanView> {
                 if (empty) {
                     v.onJunkEmpty();
                 } else {
-                    v.onCheckFinish(SizeUtil.formatSize3(selectedSize()));
+                    v.onCheckFinish(SizeUtil.formatSize(selectedSize()));
                 }
             });
         });
@@ -96,7 +96,7 @@ public class JunkCleanPresenter extends BasePresenter<JunkCleanView> {
     }
 
     public void setCleanSizeStr() {
-        toView(v -> v.onCleanSizeChange(SizeUtil.formatSize3(selectedSize())));
+        toView(v -> v.onCleanSizeChange(SizeUtil.formatSize(selectedSize())));
     }
 
     /** Deletes the selected items from storage, then hands their table keys to the view. */

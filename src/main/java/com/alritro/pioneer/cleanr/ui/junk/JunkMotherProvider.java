@@ -21,7 +21,7 @@ public class JunkMotherProvider extends BaseNodeProvider {
     public void convert(@NonNull BaseViewHolder vh, BaseNode data) {
         JunkMotherNode node = (JunkMotherNode) data;
         vh.setText(R.id.junk_mother_title, node.getTitle());
-        vh.setText(R.id.junk_mother_size, SizeUtil.formatSize3(node.getSize()));
+        vh.setText(R.id.junk_mother_size, SizeUtil.formatSize(node.getSize()));
         vh.getView(R.id.junk_item_select_ic).setSelected(node.isSelect());
     }
 

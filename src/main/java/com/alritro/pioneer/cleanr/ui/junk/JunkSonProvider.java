@@ -17,7 +17,7 @@ public class JunkSonProvider extends BaseNodeProvider {
     public void convert(@NonNull BaseViewHolder vh, BaseNode data) {
         JunkSonNode node = (JunkSonNode) data;
         vh.setText(R.id.junk_son_name, node.getFile().getName());
-        vh.setText(R.id.junk_son_size, SizeUtil.formatSize3(node.getFile().getSize()));
+        vh.setText(R.id.junk_son_size, SizeUtil.formatSize(node.getFile().getSize()));
         vh.getView(R.id.junk_item_select_ic).setSelected(node.isSelect());
     }
 

@@ -40,7 +40,7 @@ public class SpecialCleanActivity extends BaseActivity<SpecialCleanLayoutBinding
                 @Override
                 protected void convert(@NonNull BaseViewHolder holder, SpecialBean item) {
                     holder.setText(R.id.special_clean_item_name, item.getName());
-                    holder.setText(R.id.special_clean_item_size, SizeUtil.formatSize3(item.getSize()));
+                    holder.setText(R.id.special_clean_item_size, SizeUtil.formatSize(item.getSize()));
                     CheckBox select = holder.getView(R.id.special_clean_item_select);
                     select.setVisibility(item.getFileType() < 2 ? View.VISIBLE : View.INVISIBLE);
                     select.setChecked(item.isSelect());
@@ -162,8 +162,8 @@ public class SpecialCleanActivity extends BaseActivity<SpecialCleanLayoutBinding
                 selected += row.getSize();
             }
         }
-        mBinding.specialCleanAllSize.setText(SizeUtil.formatSize3(all));
-        mBinding.specialCleanBtn.setText(getString(R.string.sp_clean_btn, SizeUtil.formatSize3(selected)));
+        mBinding.specialCleanAllSize.setText(SizeUtil.formatSize(all));
+        mBinding.specialCleanBtn.setText(getString(R.string.sp_clean_btn, SizeUtil.formatSize(selected)));
         mBinding.specialCleanBtn.setEnabled(selected > 0);
     }
 
@@ -191,7 +191,7 @@ public class SpecialCleanActivity extends BaseActivity<SpecialCleanLayoutBinding
                     }
                 }
             }
-            ToastUtils.showShort(getString(R.string.sp_clean_done, SizeUtil.formatSize3(cleaned)));
+            ToastUtils.showShort(getString(R.string.sp_clean_done, SizeUtil.formatSize(cleaned)));
             scan();
         });
     }

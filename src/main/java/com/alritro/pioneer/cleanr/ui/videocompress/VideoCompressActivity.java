@@ -90,7 +90,7 @@ public class VideoCompressActivity extends BaseActivity<VideoCompressLayoutBindi
     public void onVideos(List<VideoBean> videos) {
         long total = 0;
         for (VideoBean video : videos) total += video.getSize();
-        mBinding.vcSummary.setText(getString(R.string.vc_summary, videos.size(), SizeUtil.formatSize3(total)));
+        mBinding.vcSummary.setText(getString(R.string.vc_summary, videos.size(), SizeUtil.formatSize(total)));
         adapter.setList(videos);
     }
 
@@ -107,7 +107,7 @@ public class VideoCompressActivity extends BaseActivity<VideoCompressLayoutBindi
             return;
         }
         mBinding.vcResult.setVisibility(View.VISIBLE);
-        mBinding.vcResult.setText(getString(R.string.vc_result, SizeUtil.formatSize3(video.getSize()), SizeUtil.formatSize3(copy.length())));
+        mBinding.vcResult.setText(getString(R.string.vc_result, SizeUtil.formatSize(video.getSize()), SizeUtil.formatSize(copy.length())));
         // The copy is a video on storage too.
         mPresenter.loadVideos();
     }

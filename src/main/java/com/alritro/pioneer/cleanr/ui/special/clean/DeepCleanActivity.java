@@ -51,7 +51,7 @@ public class DeepCleanActivity extends BaseActivity<DeepCleanLayoutBinding, Deep
     protected void initView() {
         titleNode = (TitleNode) getIntent().getSerializableExtra("titleNode");
         mBinding.setBack.setOnClickListener(v -> onBackPressed());
-        mBinding.deepCleanTitle.setText(String.format(titleNode.getTitle(), SizeUtil.formatSize3(titleNode.getSize())));
+        mBinding.deepCleanTitle.setText(String.format(titleNode.getTitle(), SizeUtil.formatSize(titleNode.getSize())));
         mBinding.deepCleanSort.setOnClickListener(v -> {
             PopupMenu popupMenu = new PopupMenu(this, v);
             popupMenu.inflate(R.menu.sort_menu);

@@ -167,7 +167,7 @@ public class DeepCleanFragment extends BaseFragment<DeepCleanFragmentBinding, De
 
     @Override
     public void onSelectSizeChange(long sizeAll) {
-        mBinding.deepCleanDelete.setText(getString(R.string.str_delete, SizeUtil.formatSize3(sizeAll)));
+        mBinding.deepCleanDelete.setText(getString(R.string.str_delete, SizeUtil.formatSize(sizeAll)));
         mBinding.deepCleanDelete.setEnabled(mPresenter.checkAllHasTrue(adapter.getData()));
     }
 
@@ -229,7 +229,7 @@ public class DeepCleanFragment extends BaseFragment<DeepCleanFragmentBinding, De
             ((CheckBox) holder.getView(R.id.deep_clean_item_select)).setChecked(item.isSelect());
             if (item.getItemType() == 1) {
                 holder.setText(R.id.deep_clean_item_name, item.getName());
-                holder.setText(R.id.deep_clean_item_info, item.getDate() + "  " + SizeUtil.formatSize3(item.getSize()));
+                holder.setText(R.id.deep_clean_item_info, item.getDate() + "  " + SizeUtil.formatSize(item.getSize()));
             }
         }
     }

@@ -43,6 +43,6 @@ public class SpecialDeepPresenter extends BasePresenter<SpecialDeepActivity> {
             allSize += ((TitleNode) baseNode).getSize();
         }
         // The sum is a long, so totals above 2 GB do not overflow.
-        specialDeepView.onDeepFileAllSize(SizeUtil.formatSize3(allSize));
+        specialDeepView.onDeepFileAllSize(SizeUtil.formatSize(allSize));
     }
 }

@@ -11,7 +11,7 @@ public class TitleNodeProvider extends BaseNodeProvider {
     public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
         TitleNode titleNode = (TitleNode) baseNode;
         // The title is a format string whose placeholder takes the group's formatted size.
-        baseViewHolder.setText(R.id.deep_item_title, String.format(titleNode.getTitle(), SizeUtil.formatSize3(titleNode.getSize())));
+        baseViewHolder.setText(R.id.deep_item_title, String.format(titleNode.getTitle(), SizeUtil.formatSize(titleNode.getSize())));
         baseViewHolder.setText(R.id.deep_item_des, titleNode.getDes());
     }
 

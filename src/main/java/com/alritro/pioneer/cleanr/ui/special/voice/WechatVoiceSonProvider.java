@@ -24,7 +24,7 @@ public class WechatVoiceSonProvider extends BaseNodeProvider {
         WechatVoiceSonNode node = (WechatVoiceSonNode) data;
         vh.setText(R.id.wechat_voice_son_title,
                 new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(node.getTime())));
-        vh.setText(R.id.wechat_voice_son_size, SizeUtil.formatSize3(node.getSize()));
+        vh.setText(R.id.wechat_voice_son_size, SizeUtil.formatSize(node.getSize()));
         ((CheckBox) vh.getView(R.id.wechat_voice_son_select)).setChecked(node.isSelect());
     }
 

@@ -21,7 +21,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder holder, VideoBean item) {
         holder.setText(R.id.vc_item_name, item.getName())
-                .setText(R.id.vc_item_info, getContext().getString(R.string.vc_info, SizeUtil.formatSize3(item.getSize()),
+                .setText(R.id.vc_item_info, getContext().getString(R.string.vc_info, SizeUtil.formatSize(item.getSize()),
                         DateUtil.ms2HMS(item.getDuration()), item.getWidth(), item.getHeight()))
                 .setText(R.id.vc_item_path, item.getPath());
     }
